@@ -1,0 +1,31 @@
+package com.dravenix.components;
+
+import com.dravenix.utils.ImageHelper;
+import com.sun.lwuit.Image;
+
+//Thread of the download image
+final class ImageLoadThread extends Thread {
+    private NetworkImageLabel imageLabel;
+    
+    ImageLoadThread(NetworkImageLabel owner) {
+        imageLabel = owner;
+    }
+
+    public final void run() {
+        try {
+            // A null image returns early and leaves the previous image in place. Any exception
+            // clears the label's image instead.
+            Image image = ImageHelper.getNetWorkImage(NetworkImageLabel.readImageSrc(imageLabel));
+            // Image loading failed, do nothing.
+            if (image == null) return;
+            NetworkImageLabel.assignImage(imageLabel, image);
+            // The background is set from the image just assigned, then the form is repainted to
+            // show it.
+            NetworkImageLabel.getSelf(imageLabel).getStyle().setBgImage(NetworkImageLabel.readImage(imageLabel));
+            imageLabel.getComponentForm().repaint();
+        }
+        catch (Exception ex) {
+        	NetworkImageLabel.assignImage(imageLabel, null);
+        }
+    }
+}

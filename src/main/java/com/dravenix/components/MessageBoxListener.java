@@ -1,0 +1,27 @@
+package com.dravenix.components;
+
+import com.sun.lwuit.Button;
+import com.sun.lwuit.events.ActionEvent;
+import com.sun.lwuit.events.ActionListener;
+
+//Message box btn click listener
+final class MessageBoxListener implements ActionListener {
+    private MessageBox messageBox;
+
+    MessageBoxListener(MessageBox owner) {
+        messageBox = owner;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        Button button = (Button) evt.getSource();
+        // Cancel gives 0 and OK gives 1. Any other button leaves the result unchanged, but the
+        // dialog is still disposed.
+        if (button == MessageBox.getCancelButton(messageBox)) {
+            MessageBox.setResult(messageBox, 0);
+        } 
+        else if(button == MessageBox.getOkButton(messageBox)) {
+            MessageBox.setResult(messageBox, 1);
+        }
+        MessageBox.getSelf(messageBox).dispose();
+    }
+}

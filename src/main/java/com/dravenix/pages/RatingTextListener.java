@@ -1,0 +1,25 @@
+package com.dravenix.pages;
+
+import com.sun.lwuit.events.ActionEvent;
+import com.sun.lwuit.events.ActionListener;
+
+// 点击评分事件
+final class RatingTextListener implements ActionListener {
+
+    // 父页面
+    private RatingMoviePage page = null;
+    // 点击时传给页面的参数
+    private final String text;
+
+    // 构造
+    RatingTextListener(RatingMoviePage _page, String _type) {
+        page = _page;
+        // Fixed at construction and passed unchanged to showUserRating on every click.
+        text = _type;
+    }
+
+    // 点击事件
+    public final void actionPerformed(ActionEvent event) {
+        RatingMoviePage.showUserRating(page, text);
+    }
+}
