@@ -1,6 +1,6 @@
 package com.dravenix.components;
 
-import com.dravenix.data.MovieDetail$Rating;
+import com.dravenix.data.MovieDetail;
 import com.dravenix.utils.UIResources;
 import com.sun.lwuit.Component;
 import com.sun.lwuit.Container;
@@ -35,7 +35,7 @@ public class UserRatingBox extends Container {
 	/**
 	 * Each call appends a new set of sub-containers, so the box is filled once.
 	 */
-	public void init(MovieDetail$Rating ratingItem) {
+	public void init(MovieDetail.Rating ratingItem) {
 		this.fullText = ratingItem.get_strContent();
 
 		// 头像区域布局容器.

@@ -7,6 +7,7 @@ import com.dravenix.utils.ReportRMSData;
 
 import java.util.Hashtable;
 import java.util.Vector;
+import org.json.me.JSONObject;
 
 /**
  * The reporter of the mobile, to send the report data to the server
@@ -87,16 +88,16 @@ public class Report{
 	 * @param data The data to add
 	 * @return the ReportTask stored with the data
 	 */
-	public static Report$ReportTask newTask(int type,String data)
+	public static Report.ReportTask newTask(int type,String data)
 	{
-		return new Report$ReportTask(instance,type,data);
+		return new Report.ReportTask(instance,type,data);
 	}
 
 	/**
 	 * Add the task parameter to the report task queue
 	 * @param task The task need to store to the queue
 	 */
-	public static void AddReportTask(Report$ReportTask task){
+	public static void AddReportTask(Report.ReportTask task){
 		if(instance==null)
 			instance=new Report();
 		if(instance.tasks!=null)
@@ -279,4 +280,49 @@ public class Report{
 		return rt.delaySeconds;
 	}
 	
+
+/**
+ * The task of the report
+ */
+public static class ReportTask{
+	
+	int type=-1;
+	private String data=null;
+
+	/**
+	 * Constructor of the task
+	 * @param report The reporter the task belongs to
+	 * @param type The type of the http get request
+	 * @param data The data of the request
+	 */
+	public ReportTask(Report report, int type ,String data)
+	{
+		this.type=type;
+		this.data=data;
+	}
+	
+	/**
+	 * according to the type of the task,send data to the server
+	 */
+	private boolean send()
+	{	
+		try {
+			String result=HttpConnect.sendReport(Report.getTaskUrl(type), this.data,(type==Report.ID_TASK_ERRORREPORT));
+			if(result == null)
+				return false;
+			else{
+				JSONObject joResult=new JSONObject(result);
+				boolean success="0".equals(CommonFunctions.GetJOString(joResult,"r"));				
+				return success;
+			}
+		} catch (Exception e) {}	
+		return false;
+	}
+	
+	static boolean sendTask(Report.ReportTask task)
+	{
+		return task.send();
+	}
+	
+}
 }

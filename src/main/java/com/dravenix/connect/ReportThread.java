@@ -20,11 +20,11 @@ final class ReportThread extends Thread{
 			if(report.tasks!=null&&report.tasks.size()>0)
 			{
 				//send the first element
-				Report$ReportTask task = (Report$ReportTask)report.tasks.elementAt(0);
+				Report.ReportTask task = (Report.ReportTask)report.tasks.elementAt(0);
 				if(task.type==Report.ID_TASK_INSTALLATION)
 				{
 					Report.setInstallationDone(report, false);
-					if(Report$ReportTask.sendTask(task))
+					if(Report.ReportTask.sendTask(task))
 					{
 						Report.setInstallationDone(report, true);
 						ReportRMSData.saveRecord(PhoneFunction.GetVersion(), 1);
@@ -41,7 +41,7 @@ final class ReportThread extends Thread{
 				{
 					if(Report.isInstallationDone(report))
 					{
-						boolean sent=Report$ReportTask.sendTask(task);
+						boolean sent=Report.ReportTask.sendTask(task);
 						Report.setLaunchSent(report, sent);
 						if(sent)
 						{
@@ -58,7 +58,7 @@ final class ReportThread extends Thread{
 					if(Report.isLaunchSent(report))
 					{
 						Report.setSendingPVCounter(report,true);
-						boolean result=Report$ReportTask.sendTask(task);
+						boolean result=Report.ReportTask.sendTask(task);
 						if(result)
 						{
 							report.tasks.removeElementAt(0);
@@ -73,7 +73,7 @@ final class ReportThread extends Thread{
 				}
 				else if(task.type==Report.ID_TASK_ERRORREPORT)
 				{
-					Report$ReportTask.sendTask(task);
+					Report.ReportTask.sendTask(task);
 					Report.setDelaySeconds(report, 1);
 					report.tasks.removeElementAt(0);
 				}

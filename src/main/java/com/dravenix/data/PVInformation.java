@@ -36,15 +36,15 @@ public class PVInformation
 		}
 		
 		String pageKey;
-		PVInformation$PVInfo pageInfo = null;
-		PVInformation$PVInfo ipageInfo = null;
+		PVInformation.PVInfo pageInfo = null;
+		PVInformation.PVInfo ipageInfo = null;
 		
 		for (Enumeration e = this.pageInfos.keys(); e.hasMoreElements() ;) 
 		{
 			pageKey = (String)e.nextElement();
 			pageInfo = this.getValue(pageKey);
 			ipageInfo = ipageInformation.getValue(pageKey);
-			this.pageInfos.put(pageKey, PVInformation$PVInfo.add(ipageInfo, pageInfo));
+			this.pageInfos.put(pageKey, PVInformation.PVInfo.add(ipageInfo, pageInfo));
 		}
 		
 		return this;
@@ -74,11 +74,11 @@ public class PVInformation
 		// Puts a zeroed entry under every known page id, dropping all counts gathered so far.
 		if(this.pageInfos == null)
 		{
-			this.pageInfos = new Hashtable<String, PVInformation$PVInfo>();
+			this.pageInfos = new Hashtable<String, PVInformation.PVInfo>();
 		}
 		for(int i = 0, ilen = JsonKeys.postBody_ErrorReport_Ids.length; i < ilen; i++)
 		{
-			this.pageInfos.put(JsonKeys.postBody_ErrorReport_Ids[i], new PVInformation$PVInfo());
+			this.pageInfos.put(JsonKeys.postBody_ErrorReport_Ids[i], new PVInformation.PVInfo());
 		}
 	}
 
@@ -86,11 +86,11 @@ public class PVInformation
 	 * @param key 获取本实体数据
 	 * @return PageInfo field
 	 */
-	public PVInformation$PVInfo getValue(String key)
+	public PVInformation.PVInfo getValue(String key)
 	{
 		if(this.pageInfos != null)
 		{
-			return (PVInformation$PVInfo)this.pageInfos.get(key);
+			return (PVInformation.PVInfo)this.pageInfos.get(key);
 		}
 		else
 		{
@@ -102,7 +102,7 @@ public class PVInformation
 	 * @param 设置本实体数据
 	 * @return 是否设置成功
 	 */
-	public boolean setValue(String key, PVInformation$PVInfo value)
+	public boolean setValue(String key, PVInformation.PVInfo value)
 	{
 		boolean requestResult = false;
 		if(this.pageInfos != null && value != null)
@@ -127,11 +127,11 @@ public class PVInformation
 		// unless some page has both visits and nonzero time.
 		if(this.pageInfos != null)
 		{
-			PVInformation$PVInfo pageInfo;
+			PVInformation.PVInfo pageInfo;
 			for (Enumeration e = this.pageInfos.elements(); e.hasMoreElements() ;) 
 			{
-				pageInfo = (PVInformation$PVInfo)e.nextElement();
-				if(!PVInformation$PVInfo.isEmpty(pageInfo))
+				pageInfo = (PVInformation.PVInfo)e.nextElement();
+				if(!PVInformation.PVInfo.isEmpty(pageInfo))
 				{
 					return false;
 				}
@@ -157,7 +157,7 @@ public class PVInformation
 		for (Enumeration e = this.pageInfos.keys(); e.hasMoreElements() ;) 
 		{
 			pageKey = (String)e.nextElement();
-			PVInformation$PVInfo pageInfo = this.getValue(pageKey);
+			PVInformation.PVInfo pageInfo = this.getValue(pageKey);
 			
 			if(pageKey != null && pageInfo != null)
 			{
@@ -187,12 +187,12 @@ public class PVInformation
 		{
 			return;
 		}
-		PVInformation$PVInfo pageInfo = getValue(iPageIndex);
+		PVInformation.PVInfo pageInfo = getValue(iPageIndex);
 		if(pageInfo == null)
 		{
 			return;
 		}
-		PVInformation$PVInfo.increase(pageInfo, duringTime);
+		PVInformation.PVInfo.increase(pageInfo, duringTime);
 		if(this.pageInfos == null)
 		{
 			clear();
@@ -326,4 +326,91 @@ public class PVInformation
 	
 	/** 页面访问属性Hashtable */
 	private Hashtable pageInfos = null;
+
+/** 页面访问属性 */
+public static class PVInfo
+{
+	private int count = 0;
+	private long duration = 0;
+	
+	PVInfo()
+	{
+		this.count = 0;
+		this.duration = 0;
+	}
+
+	/**
+	 * Parses the toString form "count,duration", so "3,1200" gives count 3 and duration 1200.
+	 * Without a comma both are zero. Non-numeric parts throw NumberFormatException.
+	 */
+	public PVInfo(PVInformation pvInformation, String info)
+	{
+		int indexOfFlag = 0;
+		int lengthOfString = 0;
+		
+		if(info != null && (indexOfFlag = info.indexOf(',')) != -1)
+		{
+			lengthOfString = info.length();
+			this.count = Integer.valueOf(info.substring(0 ,indexOfFlag)).intValue();
+			this.duration = Long.parseLong(info.substring(indexOfFlag + 1 , lengthOfString));
+		}
+		else
+		{
+			this.count = 0;
+			this.duration = 0;
+		}
+	}
+	
+	/**	 
+	 * @return 生成json字符串
+	 */
+	public String toJsonString()
+	{
+		return new StringBuffer("t:").append(count).append(",").append("d").append(":").append(duration).toString();
+	}
+	
+	/**	 
+	 * @return 生成字符串
+	 */
+	@Override
+	final public String toString()
+	{
+		return new StringBuffer(String.valueOf(count)).append(",").append(duration).toString(); 
+	}
+	
+	/**	 
+	 * @param info1 = PageInfo
+	 * @param info2 = PageInfo
+	 * @return 将info1、info2 add后返回info1
+	 */
+	static PVInformation.PVInfo add(PVInformation.PVInfo info1, PVInformation.PVInfo info2)
+	{
+		if(info2 != null)
+		{
+			info1.count = info1.count + info2.count;
+			info1.duration = info1.duration + info2.duration;
+		}
+		
+		return info1;
+	}
+
+	/**	 
+	 * @return 判断本实体是否有数据（次数或时间为0即视为空）
+	 */
+	static boolean isEmpty(PVInformation.PVInfo info)
+	{
+		return info.count == 0 || info.duration == 0;
+	}
+
+	/**	 
+	 * @return increase PageInfo field
+	 */
+	static PVInformation.PVInfo increase(PVInformation.PVInfo info, long duringTime)
+	{
+		info.count += 1;
+		info.duration += duringTime;
+		
+		return info;
+	}
+}
 }

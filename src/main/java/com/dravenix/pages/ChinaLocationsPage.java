@@ -343,7 +343,7 @@ public class ChinaLocationsPage extends CommonPage{
         // A province with no cities counts as its own city, using the province's id and name.
         if(cities == null || cities.size() == 0)
         {
-            city = new ChinaLocations.Province.City(province);
+            city = province.new City();
             city.set_strId(province.get_strId());
             city.set_strName(province.get_strName());
         } else

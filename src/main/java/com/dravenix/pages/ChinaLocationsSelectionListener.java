@@ -1,7 +1,6 @@
 package com.dravenix.pages;
 
-import com.dravenix.data.ChinaLocations$Province;
-import com.dravenix.data.ChinaLocations$Province$City;
+import com.dravenix.data.ChinaLocations;
 import com.sun.lwuit.events.SelectionListener;
 import com.sun.lwuit.list.DefaultListModel;
 
@@ -23,7 +22,7 @@ final class ChinaLocationsSelectionListener implements SelectionListener {
 			ChinaLocationsPage.setProvinceIndex(page, newSelected);
 			
 			// newSelected must be a valid index into the province list.
-			ChinaLocations$Province province = (ChinaLocations$Province)ChinaLocationsPage.getLocations(page).get_vecProvinceList().elementAt(newSelected);
+			ChinaLocations.Province province = (ChinaLocations.Province)ChinaLocationsPage.getLocations(page).get_vecProvinceList().elementAt(newSelected);
 			Vector vecCityList = province.get_vecCityList();
 			String[] cityNames = null;
 			
@@ -35,7 +34,7 @@ final class ChinaLocationsSelectionListener implements SelectionListener {
 				int length = vecCityList.size();
 				cityNames = new String[length];
 				for(int i=0; i<length; i++){
-					cityNames[i] = ((ChinaLocations$Province$City)vecCityList.elementAt(i)).get_strName();
+					cityNames[i] = ((ChinaLocations.Province.City)vecCityList.elementAt(i)).get_strName();
 				}
 			}
 			

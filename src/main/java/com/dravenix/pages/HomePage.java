@@ -4,7 +4,6 @@ import com.dravenix.MainMIDlet;
 import com.dravenix.components.CommonPage;
 import com.dravenix.connect.DataParser;
 import com.dravenix.data.LocationMovies;
-import com.dravenix.data.LocationMovies$Movie;
 import com.dravenix.utils.UIResources;
 import com.sun.lwuit.Command;
 import com.sun.lwuit.Container;
@@ -21,6 +20,7 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 
 import org.json.me.JSONException;
+import com.dravenix.utils.CommonFunctions;
 
 // 首页
 public class HomePage extends CommonPage {
@@ -74,7 +74,7 @@ public class HomePage extends CommonPage {
      * Parameters of the data currently shown. IsNeedReloadData compares new parameters against
      * these.
      */
-    private HomePage$HomePageInfo info = null;
+    private HomePage.HomePageInfo info = null;
 
     // 快速翻页时延迟加载封面图片
     private boolean imageLoadPending = false;
@@ -97,7 +97,7 @@ public class HomePage extends CommonPage {
     private String previousCinemaName = null;
 
     // 构造
-    public HomePage(MIDlet midlet, HomePage$HomePageInfo _info) {
+    public HomePage(MIDlet midlet, HomePage.HomePageInfo _info) {
         super(midlet);
 
         InitCommand(1);
@@ -108,10 +108,10 @@ public class HomePage extends CommonPage {
         info = _info;
 
         //如果界面没有传递进来位置参数，那么使用默认位置参数“0”
-        if (HomePage$HomePageInfo.getLocationId(info) == null) {
+        if (HomePage.HomePageInfo.getLocationId(info) == null) {
             // "0" is the default location. GetNetworkData swaps it for the location id returned
             // with the movie list.
-            HomePage$HomePageInfo.setLocationId(info, "0");
+            HomePage.HomePageInfo.setLocationId(info, "0");
         }
 
         //当前影院下拉菜单添加“全部影院”
@@ -121,15 +121,15 @@ public class HomePage extends CommonPage {
         this.addCommandListener(commandListener4);
 
         //如果没有传入影院信息，则按地区显示
-        if (HomePage$HomePageInfo.getCinemaId(info) == null || HomePage$HomePageInfo.getCinemaName(info) == null) {
+        if (HomePage.HomePageInfo.getCinemaId(info) == null || HomePage.HomePageInfo.getCinemaName(info) == null) {
 
             //如果没有传入地区名称，显示默认标题
-            if (HomePage$HomePageInfo.getLocationName(info) == null) {
+            if (HomePage.HomePageInfo.getLocationName(info) == null) {
                 setDefaultTitle();
 
                 //如果传递了地区名称，显示传入地区
             } else {
-                setLocationTitle(HomePage$HomePageInfo.getLocationName(info));
+                setLocationTitle(HomePage.HomePageInfo.getLocationName(info));
             }
 
             //单个影院展示
@@ -139,12 +139,12 @@ public class HomePage extends CommonPage {
             this.addCommand(allCinemasCommand);
 
             //更改位置标题栏
-            setTitle(HomePage$HomePageInfo.getCinemaName(info));
+            setTitle(HomePage.HomePageInfo.getCinemaName(info));
         }
     }
 
     // 改变页面，重新加载数据
-    public static void show(HomePage$HomePageInfo _info) {
+    public static void show(HomePage.HomePageInfo _info) {
 
         // 页面没有创建过时新建，否则复用已有页面
         boolean isNeedUpdate = false;
@@ -178,12 +178,12 @@ public class HomePage extends CommonPage {
     }
 
     // 获取新路口信息
-    public static HomePage$HomePageInfo newInfo(String _locationId, String _locationName,
+    public static HomePage.HomePageInfo newInfo(String _locationId, String _locationName,
             String _cinemaId, String _cinemaName) {
 
         // instance may still be null here. The HomePageInfo constructor does not store that
         // argument.
-        return new HomePage$HomePageInfo(instance, _locationId, _locationName,
+        return new HomePage.HomePageInfo(instance, _locationId, _locationName,
                 _cinemaId, _cinemaName);
     }
 
@@ -213,7 +213,7 @@ public class HomePage extends CommonPage {
     protected boolean Reset(Object _param) {
 
         // 转化成整体参数类别
-        HomePage$HomePageInfo param = (HomePage$HomePageInfo) _param;
+        HomePage.HomePageInfo param = (HomePage.HomePageInfo) _param;
 
         // 传入的参数与已存的有所不同时，需要重新加载数据
         if (IsNeedReloadData(param)) {
@@ -222,14 +222,14 @@ public class HomePage extends CommonPage {
             info = param;
 
             // 如果用户当前位置为空，则使用"0"置换
-            if (HomePage$HomePageInfo.getLocationId(info) == null) {
+            if (HomePage.HomePageInfo.getLocationId(info) == null) {
                 // Same default as the constructor, so getLocationId never returns null after a
                 // Reset that reloads.
-                HomePage$HomePageInfo.setLocationId(info, "0");
+                HomePage.HomePageInfo.setLocationId(info, "0");
             }
 
             //如果传递的数据中包含影院ID和影院名称，则按单个影院处理，否则按全部影院处理
-            if (HomePage$HomePageInfo.getCinemaId(info) == null || HomePage$HomePageInfo.getCinemaName(info) == null) {
+            if (HomePage.HomePageInfo.getCinemaId(info) == null || HomePage.HomePageInfo.getCinemaName(info) == null) {
 
                 // 按全部影院处理
                 locationMode = true;
@@ -238,13 +238,13 @@ public class HomePage extends CommonPage {
                 removeCommand(allCinemasCommand);
 
                 // 如果没有地区名称，显示默认标题
-                if (HomePage$HomePageInfo.getLocationName(info) == null) {
+                if (HomePage.HomePageInfo.getLocationName(info) == null) {
                     setDefaultTitle();
 
                 } // 否则使用传进来的名称
                 else {
                     // 设置位置名称
-                    setLocationTitle(HomePage$HomePageInfo.getLocationName(info));
+                    setLocationTitle(HomePage.HomePageInfo.getLocationName(info));
                 }
 
             } else {
@@ -257,7 +257,7 @@ public class HomePage extends CommonPage {
                 this.addCommand(allCinemasCommand);
 
                 // 更改位置标题栏
-                setTitle(HomePage$HomePageInfo.getCinemaName(info));
+                setTitle(HomePage.HomePageInfo.getCinemaName(info));
             }
 
             // 清空缓存的数据
@@ -275,7 +275,7 @@ public class HomePage extends CommonPage {
     protected boolean IsNeedReloadData(Object _param) {
 
         // 转化成整体参数类别
-        HomePage$HomePageInfo param = (HomePage$HomePageInfo) _param;
+        HomePage.HomePageInfo param = (HomePage.HomePageInfo) _param;
 
         // 传入的参数与已存的有所不同时，需要重新加载数据
         if (info.IsEquals(param)) {
@@ -331,8 +331,8 @@ public class HomePage extends CommonPage {
         // saved-image cache is resized.
         try {
             // 加载数据，按影院模式时传入影院Id
-            movieData = DataParser.GetLocationMovies(HomePage$HomePageInfo.getLocationId(info),
-                    locationMode ? null : HomePage$HomePageInfo.getCinemaId(info));
+            movieData = DataParser.GetLocationMovies(HomePage.HomePageInfo.getLocationId(info),
+                    locationMode ? null : HomePage.HomePageInfo.getCinemaId(info));
 
             // A single movie starts at index 0. Otherwise the page starts at 1 so the left cover
             // shows the first movie; for example, 5 movies open with covers 0, 1 and 2. An empty
@@ -348,14 +348,14 @@ public class HomePage extends CommonPage {
                 AdvertisePage.saveAdImage(movieData.get_strBackgPictureSrc());
 
                 // 位置为默认值或没有地区名称时，才需要修改位置信息
-                if (HomePage$HomePageInfo.getLocationId(info).equals("0")
-                        || HomePage$HomePageInfo.getLocationName(info) == null) {
+                if (HomePage.HomePageInfo.getLocationId(info).equals("0")
+                        || HomePage.HomePageInfo.getLocationName(info) == null) {
 
                     // 更新现在首页的默认的locationId
-                    HomePage$HomePageInfo.setLocationId(info, movieData.get_strLocationId());
+                    HomePage.HomePageInfo.setLocationId(info, movieData.get_strLocationId());
                     // getLocationId is never null here, because the constructor and Reset replace
                     // null with "0". The server's id is copied to the shared system location.
-                    CommonPage.SYS_LOCATIONID = HomePage$HomePageInfo.getLocationId(info);
+                    CommonPage.SYS_LOCATIONID = HomePage.HomePageInfo.getLocationId(info);
 
                     // 如果 CommonPage.SYS_CHINALOCATIONS 还未赋值，则获取一下
                     if (CommonPage.SYS_CHINALOCATIONS == null) {
@@ -369,10 +369,10 @@ public class HomePage extends CommonPage {
 
                         // The title name is looked up by the location id just taken from the
                         // server, not by the one passed in.
-                        HomePage$HomePageInfo.setLocationName(info, CommonPage.SYS_CHINALOCATIONS.searchName(HomePage$HomePageInfo.getLocationId(info)));
-                        CommonPage.SYS_LOCATIONNAME = HomePage$HomePageInfo.getLocationName(info);
+                        HomePage.HomePageInfo.setLocationName(info, CommonPage.SYS_CHINALOCATIONS.searchName(HomePage.HomePageInfo.getLocationId(info)));
+                        CommonPage.SYS_LOCATIONNAME = HomePage.HomePageInfo.getLocationName(info);
                         // 修改位置标题栏
-                        setLocationTitle(HomePage$HomePageInfo.getLocationName(info));
+                        setLocationTitle(HomePage.HomePageInfo.getLocationName(info));
                     }
                 }
             }
@@ -474,7 +474,7 @@ public class HomePage extends CommonPage {
 
         // getMovie returns null for an index out of range. In that case the name, rating and
         // detail rows are left as they were.
-        LocationMovies$Movie currentMovie = getMovie(currentIndex);  // 当前电影
+        LocationMovies.Movie currentMovie = getMovie(currentIndex);  // 当前电影
         if (currentMovie != null) {
 
             // 电影名称
@@ -669,7 +669,7 @@ public class HomePage extends CommonPage {
     protected boolean CheckParamIsError() {
 
         // 位置参数为空
-        if (HomePage$HomePageInfo.getLocationId(info) == null) {
+        if (HomePage.HomePageInfo.getLocationId(info) == null) {
             // Only a null location id counts as an error; the cinema fields may be null.
             return true;
         }
@@ -873,7 +873,7 @@ public class HomePage extends CommonPage {
     // 打开正在上映影院界面
     private void openMovieShowtimes() {
         // 电影为空，则直接退出
-        LocationMovies$Movie currentMovie = getMovie(currentIndex);
+        LocationMovies.Movie currentMovie = getMovie(currentIndex);
         if (currentMovie == null) {
             return;
         }
@@ -881,13 +881,13 @@ public class HomePage extends CommonPage {
         String movieName = currentMovie.get_strName();
 
         // 按单个影院显示时
-        if (HomePage$HomePageInfo.getCinemaId(info) != null && HomePage$HomePageInfo.getCinemaName(info) != null
+        if (HomePage.HomePageInfo.getCinemaId(info) != null && HomePage.HomePageInfo.getCinemaName(info) != null
                 && !locationMode) {
             // 创建影院展示页面参数
-            CinemaMovieShowtimesPage$CinemaMovieShowtimesPageInfo movieShowtimesInfo
-                    = CinemaMovieShowtimesPage.newInfo(HomePage$HomePageInfo.getLocationId(info),
+            CinemaMovieShowtimesPage.CinemaMovieShowtimesPageInfo movieShowtimesInfo
+                    = CinemaMovieShowtimesPage.newInfo(HomePage.HomePageInfo.getLocationId(info),
                     movieId, movieName,
-                    HomePage$HomePageInfo.getCinemaId(info), HomePage$HomePageInfo.getCinemaName(info),
+                    HomePage.HomePageInfo.getCinemaId(info), HomePage.HomePageInfo.getCinemaName(info),
                     0);
 
             // 展示电影正在影院页面
@@ -897,8 +897,8 @@ public class HomePage extends CommonPage {
         } else {
 
             // 创建位置内电影展示页面参数
-            LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo movieShowtimesInfo
-                    = LocationMovieShowtimesPage.newInfo(HomePage$HomePageInfo.getLocationId(info),
+            LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo movieShowtimesInfo
+                    = LocationMovieShowtimesPage.newInfo(HomePage.HomePageInfo.getLocationId(info),
                     movieId, movieName,
                     0);
 
@@ -944,7 +944,7 @@ public class HomePage extends CommonPage {
         } else {
 
             // 获取图片对应的电影
-            LocationMovies$Movie coverMovie
+            LocationMovies.Movie coverMovie
                     = getMovie((currentIndex + (coverImageIndex - 1)));
 
             // 重复利用，清空图片
@@ -1012,7 +1012,7 @@ public class HomePage extends CommonPage {
     }
 
     // 获取首页指定下标的电影
-    private LocationMovies$Movie getMovie(int movieIndex) {
+    private LocationMovies.Movie getMovie(int movieIndex) {
 
         // 正在上映电影为空，则直接退出
         if (movieData == null) {
@@ -1028,7 +1028,7 @@ public class HomePage extends CommonPage {
             // 返回指定下标电影
         } else {
             // The index is already checked, so elementAt cannot go out of range.
-            return (LocationMovies$Movie) movieList.elementAt(movieIndex);
+            return (LocationMovies.Movie) movieList.elementAt(movieIndex);
         }
     }
 
@@ -1036,7 +1036,7 @@ public class HomePage extends CommonPage {
     public void LocationChanged(String locationId, String locationName) {
 
         // 获取新的首页参数，判断是否因位置或影院改变需要重加载数据
-        if (Reset(new HomePage$HomePageInfo(this, locationId, locationName, null, null))) {
+        if (Reset(new HomePage.HomePageInfo(this, locationId, locationName, null, null))) {
 
             // 刷新数据
             RefreshData();
@@ -1048,12 +1048,12 @@ public class HomePage extends CommonPage {
             String cinemaId, String cinemaName) {
 
         // 记录当前位置信息
-        previousCinemaId = HomePage$HomePageInfo.getLocationId(info);
+        previousCinemaId = HomePage.HomePageInfo.getLocationId(info);
         // Captured before Reset replaces info.
-        previousCinemaName = HomePage$HomePageInfo.getLocationName(info);
+        previousCinemaName = HomePage.HomePageInfo.getLocationName(info);
 
         // 获取新的首页参数，判断是否因位置或影院改变需要重加载数据
-        if (Reset(new HomePage$HomePageInfo(this, locationId, locationName, cinemaId, cinemaName))) {
+        if (Reset(new HomePage.HomePageInfo(this, locationId, locationName, cinemaId, cinemaName))) {
 
             // 刷新数据
             RefreshData();
@@ -1074,11 +1074,11 @@ public class HomePage extends CommonPage {
             String cinemaId, String cinemaName) {
 
         // 记录当前位置信息
-        previousCinemaId = HomePage$HomePageInfo.getLocationId(info);
-        previousCinemaName = HomePage$HomePageInfo.getLocationName(info);
+        previousCinemaId = HomePage.HomePageInfo.getLocationId(info);
+        previousCinemaName = HomePage.HomePageInfo.getLocationName(info);
 
         // 获取新的首页参数，判断是否因位置或影院改变需要重加载数据
-        if (Reset(new HomePage$HomePageInfo(this, locationId, locationName, cinemaId, cinemaName))) {
+        if (Reset(new HomePage.HomePageInfo(this, locationId, locationName, cinemaId, cinemaName))) {
 
             // 刷新数据
             RefreshData();
@@ -1100,7 +1100,7 @@ public class HomePage extends CommonPage {
         h.locationMode = condition;
     }
 
-    static HomePage$HomePageInfo getPageInfo(HomePage h) {
+    static HomePage.HomePageInfo getPageInfo(HomePage h) {
         return h.info;
     }
 
@@ -1140,4 +1140,80 @@ public class HomePage extends CommonPage {
     static int getCurrentIndex(HomePage h) {
         return h.currentIndex;
     }
+
+/**
+ * A cinema id and cinema name that are both non-null mean single-cinema mode. Otherwise the page
+ * shows the whole location.
+ */
+public static class HomePageInfo {
+    private String locationId = null;
+    private String locationName = null;
+    private String cinemaId = null;
+    private String cinemaName = null;
+
+    // 构造
+    public HomePageInfo(HomePage h, String _locationId, String _locationName,
+            String _cinemaId, String _cinemaName) {
+
+        // The HomePage argument is not stored.
+        locationId = _locationId;
+        locationName = _locationName;
+        cinemaId = _cinemaId;
+        cinemaName = _cinemaName;
+    }
+
+    // 比较
+    public boolean IsEquals(HomePage.HomePageInfo otherInfo) {
+
+        // 有空值时，直接返回否
+        if (otherInfo == null) {
+            return false;
+        }
+
+        // 逐个比较各字段
+        if (CommonFunctions.IsEquals(locationId, otherInfo.locationId)
+                && CommonFunctions.IsEquals(locationName, otherInfo.locationName)
+                && CommonFunctions.IsEquals(cinemaId, otherInfo.cinemaId)
+                && CommonFunctions.IsEquals(cinemaName, otherInfo.cinemaName)) {
+            // A difference in any field, even only a name, makes the page reload.
+            return true;
+
+        } else {
+            return false;
+        }
+    }
+
+    static String getLocationName(HomePage.HomePageInfo h) {
+        return h.locationName;
+    }
+
+    static String getCinemaName(HomePage.HomePageInfo h) {
+        return h.cinemaName;
+    }
+
+    static void setLocationId(HomePage.HomePageInfo h, String id) {
+        h.locationId = id;
+    }
+
+    static void setLocationName(HomePage.HomePageInfo h, String name) {
+        h.locationName = name;
+    }
+
+    static void setCinemaId(HomePage.HomePageInfo h, String id) {
+        h.cinemaId = id;
+    }
+
+    static void setCinemaName(HomePage.HomePageInfo h, String name) {
+        h.cinemaName = name;
+    }
+
+    static String getLocationId(HomePage.HomePageInfo h) {
+        return h.locationId;
+    }
+
+    static String getCinemaId(HomePage.HomePageInfo h) {
+        return h.cinemaId;
+    }
+
+}
 }

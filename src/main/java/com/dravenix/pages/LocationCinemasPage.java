@@ -5,8 +5,6 @@ import com.dravenix.components.CommonPage;
 import com.dravenix.components.LocationCinemasItem;
 import com.dravenix.connect.DataParser;
 import com.dravenix.data.LocationCinemas;
-import com.dravenix.data.LocationCinemas$DistrictCinema;
-import com.dravenix.data.LocationCinemas$DistrictCinema$Cinema;
 import com.sun.lwuit.Container;
 import com.sun.lwuit.events.ActionListener;
 import com.sun.lwuit.layouts.BoxLayout;
@@ -16,6 +14,7 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 
 import org.json.me.JSONException;
+import com.dravenix.utils.CommonFunctions;
 
 /**
  * Single-instance page listing every cinema of one location, flattened from the per-district
@@ -30,13 +29,13 @@ public class LocationCinemasPage extends CommonPage {
 	private Container cinemaContainer = null;
 	private ActionListener itemListener = null;
 
-	private LocationCinemasPage$LocaltionCinemasPageInfo pageInfo = null;
+	private LocationCinemasPage.LocaltionCinemasPageInfo pageInfo = null;
 
 	/**
 	 * Reset always returns true, so every later show() refreshes the data. The first show() loads
 	 * through the constructor's info.
 	 */
-	public static void show(CommonPage prePage, LocationCinemasPage$LocaltionCinemasPageInfo info) {
+	public static void show(CommonPage prePage, LocationCinemasPage.LocaltionCinemasPageInfo info) {
 		boolean needLoadData = true;
 
 		if (instance == null) {
@@ -78,14 +77,14 @@ public class LocationCinemasPage extends CommonPage {
 	 * The instance argument may still be null here. The info constructor stores only the id and
 	 * name.
 	 */
-	public static LocationCinemasPage$LocaltionCinemasPageInfo newInfo(String locationId, String locationName) {
-		return new LocationCinemasPage$LocaltionCinemasPageInfo(instance, locationId, locationName);
+	public static LocationCinemasPage.LocaltionCinemasPageInfo newInfo(String locationId, String locationName) {
+		return new LocationCinemasPage.LocaltionCinemasPageInfo(instance, locationId, locationName);
 	}
 
-	public LocationCinemasPage(MIDlet midlet, LocationCinemasPage$LocaltionCinemasPageInfo info) {
+	public LocationCinemasPage(MIDlet midlet, LocationCinemasPage.LocaltionCinemasPageInfo info) {
 		super(midlet);
 		pageInfo = info;
-		setTitleWithLocation("选择影院", LocationCinemasPage$LocaltionCinemasPageInfo.getLocationName(pageInfo));
+		setTitleWithLocation("选择影院", LocationCinemasPage.LocaltionCinemasPageInfo.getLocationName(pageInfo));
 		AddBackCommand();
 		AddLocationChooseCommand();
 
@@ -110,7 +109,7 @@ public class LocationCinemasPage extends CommonPage {
 	 * name differs.
 	 */
 	protected boolean IsNeedReloadData(Object objInfo) {
-		LocationCinemasPage$LocaltionCinemasPageInfo thisInfo = (LocationCinemasPage$LocaltionCinemasPageInfo) objInfo;
+		LocationCinemasPage.LocaltionCinemasPageInfo thisInfo = (LocationCinemasPage.LocaltionCinemasPageInfo) objInfo;
 
 		if (objInfo == null) {
 			return true;
@@ -137,7 +136,7 @@ public class LocationCinemasPage extends CommonPage {
 			cinemas = cachedCinemas;
 
 			if (cinemas == null) {
-				cinemas = DataParser.GetLocationCinemas(LocationCinemasPage$LocaltionCinemasPageInfo.getLocationId(pageInfo));
+				cinemas = DataParser.GetLocationCinemas(LocationCinemasPage.LocaltionCinemasPageInfo.getLocationId(pageInfo));
 				cachedCinemas = cinemas;
 			}
 		} catch (JSONException e) {
@@ -158,15 +157,15 @@ public class LocationCinemasPage extends CommonPage {
 	protected void RefreshPage() {
 		Vector districtCinemaListByDistrict = cinemas.get_vecDistrictCinemaList();
 		Vector cinemaList = null;
-		LocationCinemas$DistrictCinema$Cinema cinema = null;
+		LocationCinemas.DistrictCinema.Cinema cinema = null;
 		Vector cinemas = new Vector();
 		
 		for(int i=0, cinemaCount; i<districtCinemaListByDistrict.size(); i++) {
-			cinemaList = ((LocationCinemas$DistrictCinema)districtCinemaListByDistrict.elementAt(i)).get_vecCinemaList();
+			cinemaList = ((LocationCinemas.DistrictCinema)districtCinemaListByDistrict.elementAt(i)).get_vecCinemaList();
 			cinemaCount = cinemaList.size();
 			
 			for(int j=0; j<cinemaCount; j++) {
-				cinemas.addElement((LocationCinemas$DistrictCinema$Cinema)cinemaList.elementAt(j));
+				cinemas.addElement((LocationCinemas.DistrictCinema.Cinema)cinemaList.elementAt(j));
 			}
 		}
 		
@@ -182,7 +181,7 @@ public class LocationCinemasPage extends CommonPage {
 			cinema = null;
 			
 			for(int i=0; i<itemCount; i++) {
-				cinema = (LocationCinemas$DistrictCinema$Cinema)cinemas.elementAt(i);
+				cinema = (LocationCinemas.DistrictCinema.Cinema)cinemas.elementAt(i);
 				items[i] = new LocationCinemasItem(cinema.get_strName(), cinema.get_strId());
 				items[i].SetActionListener(itemListener);
 				cinemaContainer.addComponent(items[i]);
@@ -206,8 +205,8 @@ public class LocationCinemasPage extends CommonPage {
 	 * True means the page cannot load: the location id or name is missing.
 	 */
 	protected boolean CheckParamIsError() {
-		if (LocationCinemasPage$LocaltionCinemasPageInfo.getLocationId(pageInfo) == null
-				|| LocationCinemasPage$LocaltionCinemasPageInfo.getLocationName(pageInfo) == null) {
+		if (LocationCinemasPage.LocaltionCinemasPageInfo.getLocationId(pageInfo) == null
+				|| LocationCinemasPage.LocaltionCinemasPageInfo.getLocationName(pageInfo) == null) {
 			return true;
 		}
 
@@ -237,7 +236,7 @@ public class LocationCinemasPage extends CommonPage {
 	}
 
 	public void LocationChanged(String locationId, String locationName) {
-		if (Reset(new LocationCinemasPage$LocaltionCinemasPageInfo(this, locationId, locationName))) {
+		if (Reset(new LocationCinemasPage.LocaltionCinemasPageInfo(this, locationId, locationName))) {
 			RefreshData();
 		}
 	}
@@ -250,7 +249,7 @@ public class LocationCinemasPage extends CommonPage {
 	 * Needs the page to exist. With instance still null this throws a NullPointerException.
 	 */
 	public static String GetLocationId() {
-		return LocationCinemasPage$LocaltionCinemasPageInfo.getLocationId(instance.pageInfo);
+		return LocationCinemasPage.LocaltionCinemasPageInfo.getLocationId(instance.pageInfo);
 	}
 
 	/**
@@ -260,10 +259,45 @@ public class LocationCinemasPage extends CommonPage {
 	static void applyLocationChoice(LocationCinemasPage thisPage, String cinemaName, String cinemaId) {
 		if (thisPage.previousPage != null && cinemaName != null && cinemaId != null) {
 			thisPage.previousPage.show();
-			CommonPage.SYS_LOCATIONID = LocationCinemasPage$LocaltionCinemasPageInfo.getLocationId(thisPage.pageInfo);
-			CommonPage.SYS_LOCATIONNAME = LocationCinemasPage$LocaltionCinemasPageInfo.getLocationName(thisPage.pageInfo);
-			thisPage.previousPage.CinemaChanged(LocationCinemasPage$LocaltionCinemasPageInfo.getLocationId(thisPage.pageInfo),
-					LocationCinemasPage$LocaltionCinemasPageInfo.getLocationName(thisPage.pageInfo), cinemaId, cinemaName);
+			CommonPage.SYS_LOCATIONID = LocationCinemasPage.LocaltionCinemasPageInfo.getLocationId(thisPage.pageInfo);
+			CommonPage.SYS_LOCATIONNAME = LocationCinemasPage.LocaltionCinemasPageInfo.getLocationName(thisPage.pageInfo);
+			thisPage.previousPage.CinemaChanged(LocationCinemasPage.LocaltionCinemasPageInfo.getLocationId(thisPage.pageInfo),
+					LocationCinemasPage.LocaltionCinemasPageInfo.getLocationName(thisPage.pageInfo), cinemaId, cinemaName);
 		}
 	}
+
+/**
+ * Location id and name for the cinema list page. The page argument is not stored.
+ */
+public static class LocaltionCinemasPageInfo {
+    private String locationId = null;
+    private String locationName = null;
+
+    public LocaltionCinemasPageInfo(LocationCinemasPage thisPage, String locationId, String locationName) {
+        this.locationId = locationId;
+        this.locationName = locationName;
+    }
+
+    /**
+     * Equal only when both the id and the name match under CommonFunctions.IsEquals. Null is never
+     * equal.
+     */
+    public boolean IsEquals(LocationCinemasPage.LocaltionCinemasPageInfo compared) {
+        if(compared == null) {
+            return false;
+        }
+        if(CommonFunctions.IsEquals(this.locationId, compared.locationId) && CommonFunctions.IsEquals(this.locationName, compared.locationName)) {
+            return true;
+        }
+        return false;
+    }
+
+    static String getLocationName(LocationCinemasPage.LocaltionCinemasPageInfo info) {
+        return info.locationName;
+    }
+
+    static String getLocationId(LocationCinemasPage.LocaltionCinemasPageInfo info) {
+        return info.locationId;
+    }
+}
 }

@@ -5,7 +5,6 @@ import com.dravenix.components.CommonPage;
 import com.dravenix.components.DateButtonGroup;
 import com.dravenix.connect.DataParser;
 import com.dravenix.data.LocationMovieShowtimes;
-import com.dravenix.data.LocationMovieShowtimes$Cinema;
 import com.dravenix.utils.UIResources;
 import com.sun.lwuit.Button;
 import com.sun.lwuit.Command;
@@ -21,6 +20,7 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 
 import org.json.me.JSONException;
+import com.dravenix.utils.CommonFunctions;
 
 /**
  * Single-instance page showing a movie's showtimes per cinema, grouped by district. It keeps one
@@ -40,7 +40,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	/**
 	 * Reset always returns true, so RefreshData runs on every show() after the first.
 	 */
-	public static void show(CommonPage prePage, LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo info) {
+	public static void show(CommonPage prePage, LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo info) {
 		boolean needLoadData = true;
 
 		if (instance == null) {
@@ -60,8 +60,8 @@ public class LocationMovieShowtimesPage extends CommonPage {
 		instance.setFocused(null);
 	}
 
-	public static LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo newInfo(String locationId, String movieId, String movieName, int dayIndex) {
-		return new LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo(instance, locationId, movieId, movieName, dayIndex);
+	public static LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo newInfo(String locationId, String movieId, String movieName, int dayIndex) {
+		return new LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo(instance, locationId, movieId, movieName, dayIndex);
 	}
 
 	public static void ClearCache() {
@@ -83,14 +83,14 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	 * super() and before this body. That ordering is why showDetailCommand and commandListener5
 	 * are already set here.
 	 */
-	public LocationMovieShowtimesPage(MIDlet midlet, LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo info) {
+	public LocationMovieShowtimesPage(MIDlet midlet, LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo info) {
 		super(midlet);
 		InitCommand(0);
 		addCommand(showDetailCommand);
 		addCommandListener(commandListener5);
 
 		pageInfo = info;
-		setTitle(LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getMovieName(pageInfo));
+		setTitle(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getMovieName(pageInfo));
 
 		setLayout(new BoxLayout(BoxLayout.Y_AXIS));
 
@@ -108,7 +108,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 		addComponent(showDetailButton);
 
 		dateButtons = new DateButtonGroup();
-		dateButtons.SetCurDay(LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getDayIndex(pageInfo));
+		dateButtons.SetCurDay(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getDayIndex(pageInfo));
 		dateButtons.SetListener(dateChangeListener);
 		dateButtons.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
 		addComponent(dateButtons);
@@ -130,7 +130,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 
 	private ActionListener commandListener5 = new MovieDetailCommandListener(this);
 
-	private LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo pageInfo = null;
+	private LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo pageInfo = null;
 
 	/**
 	 * Sums the sizes of the loaded days. Empty slots count as 0.
@@ -156,17 +156,17 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	 * A day change alone only copies dayIndex and keeps the days already loaded.
 	 */
 	protected boolean Reset(Object objInfo) {
-		LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo info = (LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo) objInfo;
+		LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo info = (LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo) objInfo;
 
 		if (IsNeedReloadData(info)) {
 			pageInfo = info;
-			setTitle(LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getMovieName(pageInfo)); //title
+			setTitle(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getMovieName(pageInfo)); //title
 			ClearData();
 		} else {
-			LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.setDayIndex(pageInfo,
-					LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getDayIndex(info));
+			LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.setDayIndex(pageInfo,
+					LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getDayIndex(info));
 		}
-		dateButtons.SetCurDay(LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getDayIndex(pageInfo));
+		dateButtons.SetCurDay(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getDayIndex(pageInfo));
 
 		return true;
 	}
@@ -175,7 +175,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	 * pageInfo.IsEquals(null) is false, so a null info always means reload.
 	 */
 	protected boolean IsNeedReloadData(Object info) {
-		LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo thisInfo = (LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo) info;
+		LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo thisInfo = (LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo) info;
 
 		if (pageInfo.IsEquals(thisInfo)) {
 			return false;
@@ -207,11 +207,11 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	 */
 	protected boolean GetNetworkData() {
 		LocationMovieShowtimes showtimes = null;
-		int dayIndex = LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getDayIndex(pageInfo);
+		int dayIndex = LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getDayIndex(pageInfo);
 
 		try {
-			showtimes = DataParser.GetLocationMovieShowtimes(LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getLocationId(pageInfo),
-					LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getMovieId(pageInfo),
+			showtimes = DataParser.GetLocationMovieShowtimes(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getLocationId(pageInfo),
+					LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getMovieId(pageInfo),
 					dateButtons.GetDateString(dayIndex));
 			showtimesByDay[dayIndex] = showtimes;
 		} catch (JSONException e) {
@@ -232,7 +232,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	 */
 	protected void RefreshPage() {
 		try {
-			Vector districtList = showtimesByDay[LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getDayIndex(pageInfo)].get_vecCinemaList();
+			Vector districtList = showtimesByDay[LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getDayIndex(pageInfo)].get_vecCinemaList();
 
 			if (districtList.size() == 0) {
 				ShowContent(false, "没有影讯信息");
@@ -268,14 +268,14 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	}
 
 	protected boolean CheckParamIsError() {
-		int dayIndex = LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getDayIndex(pageInfo);
+		int dayIndex = LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getDayIndex(pageInfo);
 
 		if (dayIndex < 0 || dayIndex > 2) {
 			return true;
 		}
 		
-		if (LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getLocationId(pageInfo) == null
-				|| LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getMovieId(pageInfo) == null) {
+		if (LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getLocationId(pageInfo) == null
+				|| LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getMovieId(pageInfo) == null) {
 			return true;
 		}
 
@@ -283,7 +283,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	}
 
 	protected boolean CheckDataIsNull() {
-		if (showtimesByDay[LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getDayIndex(pageInfo)] == null) {
+		if (showtimesByDay[LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getDayIndex(pageInfo)] == null) {
 			return true;
 		} else {
 			return false;
@@ -300,7 +300,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	 * Drops only the current day's slot. Other loaded days stay cached.
 	 */
 	protected void ReloadData() {
-		showtimesByDay[LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getDayIndex(pageInfo)] = null;
+		showtimesByDay[LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getDayIndex(pageInfo)] = null;
 		RefreshData();
 	}
 
@@ -317,10 +317,10 @@ public class LocationMovieShowtimesPage extends CommonPage {
 			String blockName = null;
 			Vector blockCinemas = new Vector();
 			Vector tempCinemas = null;
-			LocationMovieShowtimes$Cinema cinemaInfo = null;
+			LocationMovieShowtimes.Cinema cinemaInfo = null;
 
 			for (int i = 0; i < cinemaList.size(); i++) {
-				cinemaInfo = (LocationMovieShowtimes$Cinema) cinemaList.elementAt(i);
+				cinemaInfo = (LocationMovieShowtimes.Cinema) cinemaList.elementAt(i);
 
 				if (blockName == null) {
 					blockName = cinemaInfo.get_strDistrict();
@@ -354,7 +354,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 				cinemas = new LabeledObjects[tempCinemas.size()];
 
 				for (int i = 0; i < tempCinemas.size(); i++) {
-					cinemaInfo = (LocationMovieShowtimes$Cinema) tempCinemas.elementAt(i);
+					cinemaInfo = (LocationMovieShowtimes.Cinema) tempCinemas.elementAt(i);
 					// Cinema nodes are leaves with an empty child array. Example label: name "A"
 					// with remaining "5" gives "A —剩余场次：5".
 					cinemas[i] = new LabeledObjects(cinemaInfo.get_strName() + " —剩余场次：" + cinemaInfo.get_strRemainingShowtimes(), new LabeledObjects[0]);
@@ -382,10 +382,10 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	 * all loaded days.
 	 */
 	public void LocationChanged(String locationId, String locationName) {
-		if (Reset(new LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo(this, locationId,
-				LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getMovieId(pageInfo),
-				LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getMovieName(pageInfo),
-				LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo.getDayIndex(pageInfo)))) {
+		if (Reset(new LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo(this, locationId,
+				LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getMovieId(pageInfo),
+				LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getMovieName(pageInfo),
+				LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getDayIndex(pageInfo)))) {
 			RefreshData();
 		}
 	}
@@ -401,7 +401,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 		return thisPage.self;
 	}
 
-	static LocationMovieShowtimesPage$LocationMovieShowtimesPageInfo getPageInfo(LocationMovieShowtimesPage thisPage) {
+	static LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo getPageInfo(LocationMovieShowtimesPage thisPage) {
 		return thisPage.pageInfo;
 	}
 
@@ -428,4 +428,60 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	static LabeledObjects[] getDistrictNodes(LocationMovieShowtimesPage thisPage, int dayIndex) {
 		return thisPage.buildDistrictNodes(dayIndex);
 	}
+
+/**
+ * Location, movie and day tab for the showtimes page. dayIndex starts at -1, which
+ * CheckParamIsError rejects until a valid day is set.
+ */
+public static class LocationMovieShowtimesPageInfo {
+    private String locationId = null;
+    private String movieId = null;
+    private String movieName = null;
+    private int dayIndex = -1;
+
+    public LocationMovieShowtimesPageInfo(LocationMovieShowtimesPage thisPage, String locationId, String movieId, String movieName, int dayIndex) {
+        this.locationId = locationId;
+        this.movieId = movieId;
+        this.movieName = movieName;
+        this.dayIndex = dayIndex;
+    }
+
+    /**
+     * dayIndex is left out on purpose: switching days does not count as a different page, so
+     * loaded days are reused. Null is never equal.
+     */
+    public boolean IsEquals(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo compared) {
+        if(compared == null) {
+            return false;
+        }
+        if(CommonFunctions.IsEquals(this.locationId, compared.locationId) && CommonFunctions.IsEquals(this.movieId, compared.movieId) && CommonFunctions.IsEquals(this.movieName, compared.movieName)) {
+            return true;
+        }
+        return false;
+    }
+
+    static String getMovieId(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo info) {
+        return info.movieId;
+    }
+
+    static String getMovieName(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo info) {
+        return info.movieName;
+    }
+
+    /**
+     * Changes the info in place. The page keeps this object as pageInfo, so the page's current day
+     * changes with it.
+     */
+    static void setDayIndex(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo info, int dayIndex) {
+        info.dayIndex = dayIndex;
+    }
+
+    static String getLocationId(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo info) {
+        return info.locationId;
+    }
+
+    static int getDayIndex(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo info) {
+        return info.dayIndex;
+    }
+}
 }

@@ -7,7 +7,6 @@ import com.dravenix.components.RatingStars;
 import com.dravenix.components.UserRatingBox;
 import com.dravenix.connect.DataParser;
 import com.dravenix.data.MovieDetail;
-import com.dravenix.data.MovieDetail$Rating;
 import com.dravenix.data.RatingMovieResult;
 import com.dravenix.utils.UIResources;
 import com.sun.lwuit.Button;
@@ -25,6 +24,7 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 
 import org.json.me.JSONException;
+import com.dravenix.utils.CommonFunctions;
 
 /**
  * 影片的详细信息页面。
@@ -34,7 +34,7 @@ public class MovieDetailPage extends CommonPage {
 	private static MovieDetailPage instance = null;
 	
 	/** 影片详细信息页面相关的数据区域。 */
-	private MovieDetailPage$MovieDetailPageInfo info = null;
+	private MovieDetailPage.MovieDetailPageInfo info = null;
 	/** 影片详细信息数据对象。 */
 	private MovieDetail movieDetail = null;
 	/** 屏幕宽度是否小于360。 */
@@ -89,14 +89,14 @@ public class MovieDetailPage extends CommonPage {
 	/**
 	 * 构造器。
 	 */
-	public MovieDetailPage(MIDlet aMIDlet, MovieDetailPage$MovieDetailPageInfo aInfo) {
+	public MovieDetailPage(MIDlet aMIDlet, MovieDetailPage.MovieDetailPageInfo aInfo) {
 		super(aMIDlet);
 		InitCommand(0);
 		addCommand(queryCommand);
 		addCommandListener(commandListener6);
 		setLayout(new BoxLayout(BoxLayout.Y_AXIS));
 		info = aInfo;
-		setTitle(MovieDetailPage$MovieDetailPageInfo.getSecondaryId(info));
+		setTitle(MovieDetailPage.MovieDetailPageInfo.getSecondaryId(info));
 		// This LWUIT setting is static and affects every TextArea. Lines are measured against this
 		// wide CJK character, so Chinese story text wraps within the screen.
 		TextArea.setWidestChar('一');
@@ -111,7 +111,7 @@ public class MovieDetailPage extends CommonPage {
 	 * @param info 影片详情页面的区域信息。
 	 * @param newCallerPage 调用本页面的页面。
 	 */
-	public static void show(CommonPage alias, MovieDetailPage$MovieDetailPageInfo info, CommonPage newCallerPage) {
+	public static void show(CommonPage alias, MovieDetailPage.MovieDetailPageInfo info, CommonPage newCallerPage) {
 		// A newly created page always refreshes. A reused page refreshes only when Reset reports
 		// new movie info or a sign-in change. The refresh runs after show().
 		boolean needRefresh = true;
@@ -140,9 +140,9 @@ public class MovieDetailPage extends CommonPage {
 	 * @param primaryId 影片Id。
 	 * @param secondaryId 影片名。
 	 */
-	public static MovieDetailPage$MovieDetailPageInfo newInfo(String primaryId, String secondaryId) {
+	public static MovieDetailPage.MovieDetailPageInfo newInfo(String primaryId, String secondaryId) {
 		// instance may still be null here. The info constructor does not keep that argument.
-		return new MovieDetailPage$MovieDetailPageInfo(instance, primaryId, secondaryId);
+		return new MovieDetailPage.MovieDetailPageInfo(instance, primaryId, secondaryId);
 	}
 
 	/**
@@ -174,8 +174,8 @@ public class MovieDetailPage extends CommonPage {
 		// only the first reset after the change reloads.
 		if (IsNeedReloadData(newInfo) || SettingsPage.s_fSignStateChanged) {
 			SettingsPage.s_fSignStateChanged = false;
-			info = (MovieDetailPage$MovieDetailPageInfo)newInfo;
-			setTitle(MovieDetailPage$MovieDetailPageInfo.getSecondaryId(info));
+			info = (MovieDetailPage.MovieDetailPageInfo)newInfo;
+			setTitle(MovieDetailPage.MovieDetailPageInfo.getSecondaryId(info));
 			ClearData();
 			return true;
 		}
@@ -197,7 +197,7 @@ public class MovieDetailPage extends CommonPage {
 	 * {@inheritDoc}
 	 */
 	protected boolean IsNeedReloadData(Object newInfo) {
-		MovieDetailPage$MovieDetailPageInfo newPara = (MovieDetailPage$MovieDetailPageInfo)newInfo;
+		MovieDetailPage.MovieDetailPageInfo newPara = (MovieDetailPage.MovieDetailPageInfo)newInfo;
 		
 		// A null newInfo always counts as a change.
 		if (newInfo != null && info.IsEquals(newPara))
@@ -210,7 +210,7 @@ public class MovieDetailPage extends CommonPage {
 	 * {@inheritDoc}
 	 */
 	protected boolean CheckParamIsError() {
-		if (MovieDetailPage$MovieDetailPageInfo.getPrimaryId(info) == null)
+		if (MovieDetailPage.MovieDetailPageInfo.getPrimaryId(info) == null)
 			return true;
 
 		return false;
@@ -273,7 +273,7 @@ public class MovieDetailPage extends CommonPage {
 		// A JSON error and a null result both report failure and leave movieDetail null, so
 		// CheckDataIsNull stays true.
 		try {
-			movieDetail = DataParser.GetMovieDetail(MovieDetailPage$MovieDetailPageInfo.getPrimaryId(info));
+			movieDetail = DataParser.GetMovieDetail(MovieDetailPage.MovieDetailPageInfo.getPrimaryId(info));
 		}
 		catch (JSONException e) {
 			movieDetail = null;
@@ -474,7 +474,7 @@ public class MovieDetailPage extends CommonPage {
 			addComponent(ratingListContainer);
 			
 			for (int i = 0; i < rateSize; i++) {
-				MovieDetail$Rating data = (MovieDetail$Rating)(rateList.elementAt(i));
+				MovieDetail.Rating data = (MovieDetail.Rating)(rateList.elementAt(i));
 				UserRatingBox setter = new UserRatingBox();
 				
 				setter.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
@@ -710,7 +710,7 @@ public class MovieDetailPage extends CommonPage {
 		return page.movieDetail;
 	}
 
-	static MovieDetailPage$MovieDetailPageInfo getInfo(MovieDetailPage page) {
+	static MovieDetailPage.MovieDetailPageInfo getInfo(MovieDetailPage page) {
 		return page.info;
 	}
 
@@ -757,4 +757,45 @@ public class MovieDetailPage extends CommonPage {
 	static Button getModifyRatingButton(MovieDetailPage page) {
 		return page.modifyRatingButton;
 	}
+
+/**
+ * 影片详细信息页面初始化区域的信息。
+ */
+public static class MovieDetailPageInfo {
+	/** 影片Id。 */
+	private String primaryId = null;
+	/** 影片名。 */
+	private String secondaryId = null;
+	
+	/**
+	 * 构造器。
+	 */
+	public MovieDetailPageInfo(MovieDetailPage movieDetailPageInstance, String aPrimaryId, String aSecondaryId) {
+		// The page argument is not stored.
+		primaryId = aPrimaryId;
+		secondaryId = aSecondaryId;
+	}
+	
+	/**
+	 * 若目标等于本区域，返回true，否则返回false。
+	 * @param info 作为目标的对象。
+	 * @return 比对结果。
+	 */
+	public boolean IsEquals(MovieDetailPage.MovieDetailPageInfo info) {
+		if (info == null)
+			return false;
+		
+		// Both the movie id and the name must match. The same id with a different name still
+		// counts as new info and triggers a reload.
+		return CommonFunctions.IsEquals(primaryId, info.primaryId) && CommonFunctions.IsEquals(secondaryId, info.secondaryId);
+	}
+
+	static String getPrimaryId(MovieDetailPage.MovieDetailPageInfo info) {
+		return info.primaryId;
+	}
+
+	static String getSecondaryId(MovieDetailPage.MovieDetailPageInfo info) {
+		return info.secondaryId;
+	}
+}
 }

@@ -52,7 +52,7 @@ public class RatingMoviePage extends CommonPage {
 	private Button cancelButton = null;
 	
 	//变量
-	private RatingMoviePage$RatingMoviePageInfo info = null;
+	private RatingMoviePage.RatingMoviePageInfo info = null;
 	private RatingMovieResult result = null;
 		
 	//事件监听器
@@ -60,7 +60,7 @@ public class RatingMoviePage extends CommonPage {
 	private ActionListener buttonListener = new RatingButtonListener(this);
 	
 	//初始化
-	public RatingMoviePage(MIDlet midlet, RatingMoviePage$RatingMoviePageInfo moviePageInfo){
+	public RatingMoviePage(MIDlet midlet, RatingMoviePage.RatingMoviePageInfo moviePageInfo){
 		super(midlet);
 		
 		//无标题
@@ -222,7 +222,7 @@ public class RatingMoviePage extends CommonPage {
 	}
 
 	//以下为静态工具方法
-	public static void show(CommonPage previousPage, RatingMoviePage$RatingMoviePageInfo ratingMoviePageSuccessPageInfo)
+	public static void show(CommonPage previousPage, RatingMoviePage.RatingMoviePageInfo ratingMoviePageSuccessPageInfo)
 	{
 		//实例化
 		if (instance == null) {
@@ -240,9 +240,9 @@ public class RatingMoviePage extends CommonPage {
 		instance.setFocused(null);
 	}
 	
-	public static RatingMoviePage$RatingMoviePageInfo newInfo(String rating, String movieId, Image coverImage, String coverUrl){
+	public static RatingMoviePage.RatingMoviePageInfo newInfo(String rating, String movieId, Image coverImage, String coverUrl){
 		// instance may still be null here; the info constructor does not keep the page argument.
-		RatingMoviePage$RatingMoviePageInfo info = new RatingMoviePage$RatingMoviePageInfo(instance, rating, movieId, coverImage, coverUrl);
+		RatingMoviePage.RatingMoviePageInfo info = new RatingMoviePage.RatingMoviePageInfo(instance, rating, movieId, coverImage, coverUrl);
 		return info;
 	}
 
@@ -276,8 +276,8 @@ public class RatingMoviePage extends CommonPage {
 	
 	protected boolean Reset(Object obj)
 	{
-		// obj must be a RatingMoviePage$RatingMoviePageInfo, or the cast throws.
-		info = (RatingMoviePage$RatingMoviePageInfo)obj;
+		// obj must be a RatingMoviePage.RatingMoviePageInfo, or the cast throws.
+		info = (RatingMoviePage.RatingMoviePageInfo)obj;
 		
 		//评分显示
 		this.updateRatingArea((info.rating == null), info.rating);
@@ -498,7 +498,7 @@ public class RatingMoviePage extends CommonPage {
 		return page.ratingStars;
 	}
 
-	static RatingMoviePage$RatingMoviePageInfo getInfo(RatingMoviePage page) {
+	static RatingMoviePage.RatingMoviePageInfo getInfo(RatingMoviePage page) {
 		return page.info;
 	}
 
@@ -530,4 +530,22 @@ public class RatingMoviePage extends CommonPage {
 	static void showRatingStars(RatingMoviePage page, String rating) {
 		page.updateRatingArea(true, rating);
 	}
+
+public static class RatingMoviePageInfo {
+	
+	String rating = null;
+	String movieId = null;
+	Image coverImage = null;
+	String coverUrl = null;
+	
+	/**
+	 * The page argument is not stored, so it may be null, as newInfo passes before the first show.
+	 */
+	public RatingMoviePageInfo(RatingMoviePage page, String Rating, String MovieId, Image coverImage, String coverUrl){
+		this.rating = Rating;	
+		this.movieId = MovieId;
+		this.coverImage = coverImage;
+		this.coverUrl = coverUrl;
+	}
+}
 }

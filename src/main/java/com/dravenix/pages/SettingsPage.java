@@ -319,7 +319,7 @@ public class SettingsPage extends CommonPage {
 	static void openLocationCinemas(SettingsPage page) {
 		String locationId = RecordData.getLocationId();
 		String locationName = RecordData.getLocationName();
-		LocationCinemasPage$LocaltionCinemasPageInfo info = LocationCinemasPage.newInfo(
+		LocationCinemasPage.LocaltionCinemasPageInfo info = LocationCinemasPage.newInfo(
 				locationId == null ? SYS_LOCATIONID : locationId,
 				locationName == null ? SYS_LOCATIONNAME : locationName);
 		LocationCinemasPage.show(page.self, info);

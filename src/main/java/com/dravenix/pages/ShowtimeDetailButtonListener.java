@@ -22,7 +22,7 @@ final class ShowtimeDetailButtonListener implements ActionListener {
 				ShowtimeDetailPage.setCurrentIndex(this.page, ShowtimeDetailPage.getCurrentIndex(this.page) - 1);
 				// The showtime id is set from the new index before the controls are removed and
 				// the data refreshed, so the reload uses the newly selected showtime.
-				ShowtimeDetailPage$ShowtimeDetailPageInfo.setShowtimeId(ShowtimeDetailPage.getInfo(this.page), (String)ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimes(ShowtimeDetailPage.getInfo(this.page)).elementAt(ShowtimeDetailPage.getCurrentIndex(this.page)));
+				ShowtimeDetailPage.ShowtimeDetailPageInfo.setShowtimeId(ShowtimeDetailPage.getInfo(this.page), (String)ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimes(ShowtimeDetailPage.getInfo(this.page)).elementAt(ShowtimeDetailPage.getCurrentIndex(this.page)));
 				this.page.RemoveDynamicControls();
 				this.page.RefreshData();
 				// Focus goes back to the button only if it is still present and enabled after the
@@ -35,9 +35,9 @@ final class ShowtimeDetailButtonListener implements ActionListener {
 		else if (button == ShowtimeDetailPage.getNextButton(this.page)) {
 			// At the last index (size minus one) the next button does nothing; with an empty list
 			// the check also fails, since the index is never below -1.
-			if (ShowtimeDetailPage.getCurrentIndex(this.page) < (ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimes(ShowtimeDetailPage.getInfo(this.page)).size() - 1)) {
+			if (ShowtimeDetailPage.getCurrentIndex(this.page) < (ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimes(ShowtimeDetailPage.getInfo(this.page)).size() - 1)) {
 				ShowtimeDetailPage.setCurrentIndex(this.page, ShowtimeDetailPage.getCurrentIndex(this.page) + 1);
-				ShowtimeDetailPage$ShowtimeDetailPageInfo.setShowtimeId(ShowtimeDetailPage.getInfo(this.page), (String)ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimes(ShowtimeDetailPage.getInfo(this.page)).elementAt(ShowtimeDetailPage.getCurrentIndex(this.page)));
+				ShowtimeDetailPage.ShowtimeDetailPageInfo.setShowtimeId(ShowtimeDetailPage.getInfo(this.page), (String)ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimes(ShowtimeDetailPage.getInfo(this.page)).elementAt(ShowtimeDetailPage.getCurrentIndex(this.page)));
 				this.page.RemoveDynamicControls();
 				this.page.RefreshData();
 				if ((ShowtimeDetailPage.getNextButton(this.page) != null) && ShowtimeDetailPage.getNextButton(this.page).isEnabled()) {
@@ -48,7 +48,7 @@ final class ShowtimeDetailButtonListener implements ActionListener {
 		else if (button == ShowtimeDetailPage.getSelectButton(this.page)) {
 			// details is read at the current index, so it must hold an entry for every showtime
 			// index.
-			ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo info = ShowtimeDetailEndPage.newInfo(this.page.details[ShowtimeDetailPage.getCurrentIndex(this.page)], ShowtimeDetailPage$ShowtimeDetailPageInfo.getTitle(ShowtimeDetailPage.getInfo(this.page)), ShowtimeDetailPage$ShowtimeDetailPageInfo.getSubtitle(ShowtimeDetailPage.getInfo(this.page)));
+			ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo info = ShowtimeDetailEndPage.newInfo(this.page.details[ShowtimeDetailPage.getCurrentIndex(this.page)], ShowtimeDetailPage.ShowtimeDetailPageInfo.getTitle(ShowtimeDetailPage.getInfo(this.page)), ShowtimeDetailPage.ShowtimeDetailPageInfo.getSubtitle(ShowtimeDetailPage.getInfo(this.page)));
 			// This page becomes the previous page of the end page.
 			ShowtimeDetailEndPage.show(ShowtimeDetailPage.getSelfPage(this.page), info);
 			if ((ShowtimeDetailPage.getSelectButton(this.page) != null) && ShowtimeDetailPage.getSelectButton(this.page).isEnabled()) {

@@ -27,16 +27,16 @@ public class ShowtimeDetailEndPage extends CommonPage {
 	private Label thanksLabel = null;
 	private TextArea infoArea = null;
 	private Button allMoviesButton = null;
-	private ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo info = null;
+	private ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo info = null;
 
-	public ShowtimeDetailEndPage(MIDlet midlet, ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo param) {
+	public ShowtimeDetailEndPage(MIDlet midlet, ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo param) {
 		super(midlet);
 
 		InitCommand(0);
 		
 		info = param;
 		
-		setTitle(ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo.getTitle(info));
+		setTitle(ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo.getTitle(info));
 
 		thanksLabel = new Label("祝观影愉快！");
 		thanksLabel.setPreferredW(UIResources.WIDTH_SCREEN);
@@ -72,7 +72,7 @@ public class ShowtimeDetailEndPage extends CommonPage {
 		addComponent(allMoviesButton);
 	}
 	
-	public static void show(CommonPage previous, ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo info) {
+	public static void show(CommonPage previous, ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo info) {
 		if (instance == null) {
 			instance = new ShowtimeDetailEndPage(MainMIDlet.mainMIDlet, info);
 		} else {
@@ -83,13 +83,13 @@ public class ShowtimeDetailEndPage extends CommonPage {
 		instance.setFocused(null);
 	}
 
-	public static ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo newInfo(ShowtimeDetail detail, String title, String subtitle) {
-		return new ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo(instance, detail, title, subtitle);
+	public static ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo newInfo(ShowtimeDetail detail, String title, String subtitle) {
+		return new ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo(instance, detail, title, subtitle);
 	}
 	
 	@Override
 	protected boolean Reset(Object param) {
-		ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo info = (ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo) param;
+		ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo info = (ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo) param;
 		if (IsNeedReloadData(info)) {
 			this.info = info;
 			infoArea.setText(buildInfoText());
@@ -101,7 +101,7 @@ public class ShowtimeDetailEndPage extends CommonPage {
 
 	@Override
 	protected boolean IsNeedReloadData(Object param) {
-		ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo pInfo = (ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo) param;
+		ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo pInfo = (ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo) param;
 		
 		if (info.IsEquals(pInfo)) {
 			return false;
@@ -151,15 +151,15 @@ public class ShowtimeDetailEndPage extends CommonPage {
 		String language;
 		String sPrice;
 		
-		Calendar cal = ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo.getDetail(info).get_calDateTime();
+		Calendar cal = ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo.getDetail(info).get_calDateTime();
 		String infoDateTime = cal == null ? "" : CommonFunctions.FormatCalendar(cal);
-		String infoTitle = (title = ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo.getTitle(info)) == null ? "" : title;
-		String infoSubtitle = (subtitle = ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo.getSubtitle(info)) == null ? "" : subtitle;
-		String infoOffice = (office = ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo.getDetail(info).get_strFilmOffice()) == null ? "" : office;
-		String infoVersion = (version = ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo.getDetail(info).get_strVersion()) == null ? "" : version;
-		String infoDuration = (duration = ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo.getDetail(info).get_strDurationTime()) == null ? "" : ("("+duration+"分钟)");
-		String infoLanguage = (language = ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo.getDetail(info).get_strLanguage()) == null ? "" : language;
-		String infoPrice = (sPrice = ShowtimeDetailEndPage$ShowtimeDetailEndPageInfo.getDetail(info).get_strPrice()) == null || sPrice.length() == 0 ? "" : "票价:"+sPrice;
+		String infoTitle = (title = ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo.getTitle(info)) == null ? "" : title;
+		String infoSubtitle = (subtitle = ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo.getSubtitle(info)) == null ? "" : subtitle;
+		String infoOffice = (office = ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo.getDetail(info).get_strFilmOffice()) == null ? "" : office;
+		String infoVersion = (version = ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo.getDetail(info).get_strVersion()) == null ? "" : version;
+		String infoDuration = (duration = ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo.getDetail(info).get_strDurationTime()) == null ? "" : ("("+duration+"分钟)");
+		String infoLanguage = (language = ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo.getDetail(info).get_strLanguage()) == null ? "" : language;
+		String infoPrice = (sPrice = ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo.getDetail(info).get_strPrice()) == null || sPrice.length() == 0 ? "" : "票价:"+sPrice;
 
 		return new StringBuffer().append(infoDateTime).append(" ")
 				.append(infoTitle).append(" ").append(infoSubtitle).append(" ").append(infoOffice).append(" ")
@@ -177,4 +177,65 @@ public class ShowtimeDetailEndPage extends CommonPage {
 	static CommonPage getSelfPage(ShowtimeDetailEndPage page) {
 		return page.self;
 	}
+
+/**
+ * The class is used to carry parameters for detail page to show.
+ */
+public static class ShowtimeDetailEndPageInfo {
+
+	private ShowtimeDetail detail = null;
+	private String title = null;
+	private String subtitle = null;
+
+	public ShowtimeDetailEndPageInfo(ShowtimeDetailEndPage page, ShowtimeDetail detail, String title, String subtitle) {
+		this.detail = detail;
+		this.title = title;
+		this.subtitle = subtitle;
+	}
+
+	public boolean IsEquals(ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo dp) {
+		ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo pInfo = dp;
+		if (pInfo == null) {
+			return false;
+		}
+		if (!CommonFunctions.IsEquals(title, pInfo.title)) {
+			return false;
+		}
+		if (!CommonFunctions.IsEquals(subtitle, pInfo.subtitle)) {
+			return false;
+		}
+		if (detail == null && pInfo.detail == null) {
+			return true;
+		}
+		if (detail == null && pInfo.detail != null) {
+			return false;
+		}
+		if (detail != null && pInfo.detail == null) {
+			return false;
+		}
+		
+		if (CommonFunctions.IsEquals(detail.get_calDateTime(), pInfo.detail.get_calDateTime())
+				&& CommonFunctions.IsEquals(detail.get_strPrice(), pInfo.detail.get_strPrice())
+				&& CommonFunctions.IsEquals(detail.get_strLanguage(), pInfo.detail.get_strLanguage())
+				&& CommonFunctions.IsEquals(detail.get_strVersion(), pInfo.detail.get_strVersion())
+				&& CommonFunctions.IsEquals(detail.get_strDurationTime(), pInfo.detail.get_strDurationTime())
+				&& CommonFunctions.IsEquals(detail.get_strFilmOffice(), pInfo.detail.get_strFilmOffice()))
+		{
+			return true;
+		}
+		return false;
+	}
+	
+	static String getTitle(ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo info) {
+		return info.title;
+	}
+	
+	static ShowtimeDetail getDetail(ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo info) {
+		return info.detail;
+	}
+	
+	static String getSubtitle(ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo info) {
+		return info.subtitle;
+	}
+}
 }

@@ -47,7 +47,7 @@ public class ShowtimeDetailPage extends CommonPage {
 	 * fetched, and returns to null after ClearData.
 	 */
 	ShowtimeDetail[] details = null; // 详细数据
-	private ShowtimeDetailPage$ShowtimeDetailPageInfo info = null; // 页面参数
+	private ShowtimeDetailPage.ShowtimeDetailPageInfo info = null; // 页面参数
 	/**
 	 * -1 when the id is null or not in the list; everything that indexes details with it needs a
 	 * valid position.
@@ -63,7 +63,7 @@ public class ShowtimeDetailPage extends CommonPage {
 	 * @param midlet Midlet
 	 * @param info 页面参数
 	 */
-	public ShowtimeDetailPage(MIDlet midlet, ShowtimeDetailPage$ShowtimeDetailPageInfo info) {
+	public ShowtimeDetailPage(MIDlet midlet, ShowtimeDetailPage.ShowtimeDetailPageInfo info) {
 		super(midlet);
 		InitCommand(0);
 		
@@ -71,12 +71,12 @@ public class ShowtimeDetailPage extends CommonPage {
 		// tolerates a null showtimes list, but sizing details below needs it non-null.
 		this.info = info;
 		currentIndex = this.findCurrentIndex();
-		details = new ShowtimeDetail[ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimes(this.info).size()];
+		details = new ShowtimeDetail[ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimes(this.info).size()];
 		
-		setTitle(ShowtimeDetailPage$ShowtimeDetailPageInfo.getTitle(this.info)); // 标题栏
+		setTitle(ShowtimeDetailPage.ShowtimeDetailPageInfo.getTitle(this.info)); // 标题栏
 		
 		// 头标签
-		headerLabel = new Label(ShowtimeDetailPage$ShowtimeDetailPageInfo.getSubtitle(this.info));
+		headerLabel = new Label(ShowtimeDetailPage.ShowtimeDetailPageInfo.getSubtitle(this.info));
 		// The header label is built once here; Reset only changes its text, and
 		// RemoveDynamicControls never removes it.
 		headerLabel.setPreferredW(UIResources.WIDTH_SCREEN);
@@ -92,7 +92,7 @@ public class ShowtimeDetailPage extends CommonPage {
 	 * @param page 前一页面
 	 * @param pageInfo 页面参数
 	 */
-	public static void show(CommonPage page, ShowtimeDetailPage$ShowtimeDetailPageInfo pageInfo){
+	public static void show(CommonPage page, ShowtimeDetailPage.ShowtimeDetailPageInfo pageInfo){
 		// Reset always returns true, so RefreshData runs on every show, even when cached details
 		// are kept.
 		boolean bRefresh = true;
@@ -154,10 +154,10 @@ public class ShowtimeDetailPage extends CommonPage {
 	 * @param showtimes 场次ID列表
 	 * @return 页面参数
 	 */
-	public static ShowtimeDetailPage$ShowtimeDetailPageInfo newInfo(String title, String subtitle, String showtimeId, Vector showtimes){
+	public static ShowtimeDetailPage.ShowtimeDetailPageInfo newInfo(String title, String subtitle, String showtimeId, Vector showtimes){
 		// instance may still be null before the first show; the info constructor never reads this
 		// argument.
-		return new ShowtimeDetailPage$ShowtimeDetailPageInfo(instance, title, subtitle, showtimeId, showtimes);
+		return new ShowtimeDetailPage.ShowtimeDetailPageInfo(instance, title, subtitle, showtimeId, showtimes);
 	}
 	
 	/**
@@ -169,17 +169,17 @@ public class ShowtimeDetailPage extends CommonPage {
 		// Same title, subtitle and list keeps the cached details and only moves the id. Otherwise
 		// info is replaced and details reallocated to the new list size. currentIndex is
 		// recomputed last in both cases, once the id is settled.
-		ShowtimeDetailPage$ShowtimeDetailPageInfo newInfo = (ShowtimeDetailPage$ShowtimeDetailPageInfo)data;
+		ShowtimeDetailPage.ShowtimeDetailPageInfo newInfo = (ShowtimeDetailPage.ShowtimeDetailPageInfo)data;
 		
 		if(IsNeedReloadData(newInfo)){ // 需要重新获取数据
 			info = newInfo;
-			details = new ShowtimeDetail[ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimes(info).size()];
-			setTitle(ShowtimeDetailPage$ShowtimeDetailPageInfo.getTitle(info));
-			headerLabel.setText(ShowtimeDetailPage$ShowtimeDetailPageInfo.getSubtitle(info));
+			details = new ShowtimeDetail[ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimes(info).size()];
+			setTitle(ShowtimeDetailPage.ShowtimeDetailPageInfo.getTitle(info));
+			headerLabel.setText(ShowtimeDetailPage.ShowtimeDetailPageInfo.getSubtitle(info));
 			ClearData();
 		}else{ // 不需要获取数据，只需要改变动态控件
 			// IsEquals ignores showtimeId, so the new id has to be copied onto the kept info.
-			ShowtimeDetailPage$ShowtimeDetailPageInfo.setShowtimeId(info, ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimeId(newInfo));
+			ShowtimeDetailPage.ShowtimeDetailPageInfo.setShowtimeId(info, ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimeId(newInfo));
 			RemoveDynamicControls();
 		}
 		currentIndex = findCurrentIndex();
@@ -195,7 +195,7 @@ public class ShowtimeDetailPage extends CommonPage {
 	protected boolean IsNeedReloadData(Object data) {
 		// Equality ignores showtimeId, so moving to another showtime in the same list never forces
 		// a reload.
-		ShowtimeDetailPage$ShowtimeDetailPageInfo newInfo = (ShowtimeDetailPage$ShowtimeDetailPageInfo)data;
+		ShowtimeDetailPage.ShowtimeDetailPageInfo newInfo = (ShowtimeDetailPage.ShowtimeDetailPageInfo)data;
 		
 		if(info.IsEquals(newInfo)){
 			return false;
@@ -240,7 +240,7 @@ public class ShowtimeDetailPage extends CommonPage {
 		// Writes into the current slot, so currentIndex must be in range. A JSON failure or a null
 		// result both leave the slot null and return false.
 		try{
-			details[currentIndex] = DataParser.GetShowtimeDetail(ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimeId(info));
+			details[currentIndex] = DataParser.GetShowtimeDetail(ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimeId(info));
 		}catch(JSONException e){
 			details[currentIndex] = null;
 			return false;
@@ -409,7 +409,7 @@ public class ShowtimeDetailPage extends CommonPage {
 			nextButton.setPreferredH(UIResources.HEIGHT_BUTTON);
 			nextButton.addActionListener(actionListener);
 			// Disabled on the last list position.
-			nextButton.setEnabled(currentIndex == (ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimes(info).size() - 1) ? false : true);
+			nextButton.setEnabled(currentIndex == (ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimes(info).size() - 1) ? false : true);
 			buttonContainer.addComponent(nextButton);
 			
 			addComponent(buttonContainer);
@@ -444,7 +444,7 @@ public class ShowtimeDetailPage extends CommonPage {
 	 */
 	protected boolean CheckParamIsError() {
 		// Only the id is checked; true means the parameters are invalid.
-		if(ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimeId(info) == null){
+		if(ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimeId(info) == null){
 			return true;
 		}else{
 			return false;
@@ -490,17 +490,17 @@ public class ShowtimeDetailPage extends CommonPage {
 	private int findCurrentIndex(){
 		// Returns the first match, so a duplicate id resolves to its earliest position. A null id,
 		// a null or empty list, or no match gives -1. List elements must be non-null.
-		if(ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimeId(info) == null || ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimes(info) == null){
+		if(ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimeId(info) == null || ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimes(info) == null){
 			return -1;
 		}
 		
-		int length = ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimes(info).size();
+		int length = ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimes(info).size();
 		if(length <= 0){
 			return -1;
 		}
 		
 		for(int i=0; i<length; i++){
-			if(ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimes(info).elementAt(i).equals(ShowtimeDetailPage$ShowtimeDetailPageInfo.getShowtimeId(info))){
+			if(ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimes(info).elementAt(i).equals(ShowtimeDetailPage.ShowtimeDetailPageInfo.getShowtimeId(info))){
 				return i;
 			}
 		}
@@ -541,7 +541,7 @@ public class ShowtimeDetailPage extends CommonPage {
 		page.currentIndex = currentIndex;
 	}
 	
-	static ShowtimeDetailPage$ShowtimeDetailPageInfo getInfo(ShowtimeDetailPage page) {
+	static ShowtimeDetailPage.ShowtimeDetailPageInfo getInfo(ShowtimeDetailPage page) {
 		return page.info;
 	}
 	
@@ -556,4 +556,80 @@ public class ShowtimeDetailPage extends CommonPage {
 	static CommonPage getSelf(ShowtimeDetailPage page) {
 		return page.self;
 	}
+
+/**
+ * Page parameters. Only showtimeId can change after construction, through setShowtimeId.
+ */
+public static class ShowtimeDetailPageInfo{
+	private String title = null;
+	private String subtitle = null; // 头标签
+	private String showtimeId = null;
+	private Vector showtimes = null; // 场次ID列表
+	
+	/**
+	 * The page argument is not stored.
+	 */
+	public ShowtimeDetailPageInfo(ShowtimeDetailPage page, String title, String subtitle, String showtimeId, Vector showtimes){
+		this.title = title;
+		this.subtitle = subtitle;
+		this.showtimeId = showtimeId;
+		this.showtimes = showtimes;
+	}
+	
+	/**
+	 * 判断两个参数是否相等
+	 * @param pageInfo 要比较的页面参数
+	 * @return 返回true表示相等
+	 */
+	public boolean IsEquals(ShowtimeDetailPage.ShowtimeDetailPageInfo pageInfo){
+		if(pageInfo == null){
+			return false;
+		}
+		
+		if(CommonFunctions.IsEquals(title, pageInfo.title) && CommonFunctions.IsEquals(subtitle, pageInfo.subtitle)){
+			if(showtimes == null && pageInfo.showtimes == null){
+				return true;
+			}else if(showtimes == null && pageInfo.showtimes != null){
+				return false;
+			}else if(showtimes != null && pageInfo.showtimes == null){
+				return false;
+			}else{
+				int length1 = pageInfo.showtimes.size();
+				int length2 = showtimes.size();
+				if(length1 != length2){
+					return false;
+				}else{
+					for(int i=0; i<length1; i++){
+						if(!CommonFunctions.IsEquals(pageInfo.showtimes.elementAt(i), showtimes.elementAt(i))){
+							return false;
+						}
+					}
+					return true;
+				}
+			}
+		}else{
+			return false;
+		}
+	}
+	
+	static Vector getShowtimes(ShowtimeDetailPage.ShowtimeDetailPageInfo info) {
+		return info.showtimes;
+	}
+	
+	static void setShowtimeId(ShowtimeDetailPage.ShowtimeDetailPageInfo info, String showtimeId) {
+		info.showtimeId = showtimeId;
+	}
+	
+	static String getTitle(ShowtimeDetailPage.ShowtimeDetailPageInfo info) {
+		return info.title;
+	}
+	
+	static String getSubtitle(ShowtimeDetailPage.ShowtimeDetailPageInfo info) {
+		return info.subtitle;
+	}
+	
+	static String getShowtimeId(ShowtimeDetailPage.ShowtimeDetailPageInfo info) {
+		return info.showtimeId;
+	}
+}
 }

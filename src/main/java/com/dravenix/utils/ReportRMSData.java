@@ -140,7 +140,7 @@ public class ReportRMSData {
         for (int idx = ID_PV_HOME; idx <= ID_PV_SETTING; ++idx) {
             String arrayVal = rptRMS.getRecordString(idx);
 
-            PVInfo pv = pvInfo.new PVInfo(arrayVal);
+            PVInfo pv = new PVInfo(pvInfo, arrayVal);
             pvInfo.setValue(getPVKey(idx), pv);
         }
         return pvInfo;
