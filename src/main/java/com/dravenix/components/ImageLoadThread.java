@@ -15,17 +15,17 @@ final class ImageLoadThread extends Thread {
         try {
             // A null image returns early and leaves the previous image in place. Any exception
             // clears the label's image instead.
-            Image image = ImageHelper.getNetWorkImage(NetworkImageLabel.readImageSrc(imageLabel));
+            Image image = ImageHelper.getNetWorkImage(NetworkImageLabel.getSrc(imageLabel));
             // Image loading failed, do nothing.
             if (image == null) return;
-            NetworkImageLabel.assignImage(imageLabel, image);
+            NetworkImageLabel.setLoadedImage(imageLabel, image);
             // The background is set from the image just assigned, then the form is repainted to
             // show it.
-            NetworkImageLabel.getSelf(imageLabel).getStyle().setBgImage(NetworkImageLabel.readImage(imageLabel));
+            NetworkImageLabel.getSelf(imageLabel).getStyle().setBgImage(NetworkImageLabel.getLoadedImage(imageLabel));
             imageLabel.getComponentForm().repaint();
         }
         catch (Exception ex) {
-        	NetworkImageLabel.assignImage(imageLabel, null);
+        	NetworkImageLabel.setLoadedImage(imageLabel, null);
         }
     }
 }

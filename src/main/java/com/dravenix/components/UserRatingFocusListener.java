@@ -23,13 +23,13 @@ final class UserRatingFocusListener implements FocusListener {
         // The focus image must be cleared here, or it would stay visible after focus leaves.
         UserRatingBox.getRatingContainer(ratingBox).getStyle().setBgImage(null);
         UserRatingBox.getRatingContainer(ratingBox).getStyle().setBgTransparency(255);
-        UserRatingBox.repaintBox(ratingBox);
+        UserRatingBox.requestRepaint(ratingBox);
     }
 
     public final void focusGained(Component cmp) {
         UserRatingBox.getRatingContainer(ratingBox).getStyle().setBorder(Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, 0xc0c0c0));
         UserRatingBox.getRatingContainer(ratingBox).getStyle().setBgImage(UIResources.IMAGE_CONTAINER_FOCUS);
         UserRatingBox.getRatingContainer(ratingBox).getStyle().setBgTransparency(255);
-        UserRatingBox.repaintBox(ratingBox);
+        UserRatingBox.requestRepaint(ratingBox);
     }
 }

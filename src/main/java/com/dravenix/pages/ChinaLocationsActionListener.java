@@ -14,7 +14,7 @@ final class ChinaLocationsActionListener implements ActionListener {
 		// Commands are compared by reference with the page's OK command; any other command is
 		// ignored.
 		if (event.getCommand() == ChinaLocationsPage.getOkCommand(this.page)) { // 确定
-			ChinaLocationsPage.chooseLocationFor(page);
+			ChinaLocationsPage.performChooseLocation(page);
 		}
 	}
 }

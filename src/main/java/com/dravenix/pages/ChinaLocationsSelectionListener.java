@@ -16,7 +16,7 @@ final class ChinaLocationsSelectionListener implements SelectionListener {
 	public final void selectionChanged(int oldSelected, int newSelected) {
 		// The same province reselected with no pending city index only stores the index and leaves
 		// the city list as it is.
-		if(ChinaLocationsPage.getProvinceIndex2(page) == newSelected && ChinaLocationsPage.getCityIndex(page) == -1){
+		if(ChinaLocationsPage.getProvinceIndex(page) == newSelected && ChinaLocationsPage.getCityIndex(page) == -1){
 			ChinaLocationsPage.setProvinceIndex(page, newSelected);
 		}else{
 			ChinaLocationsPage.setProvinceIndex(page, newSelected);

@@ -100,9 +100,7 @@ public class CinemaDetailPage extends CommonPage {
     }
 
     public static CinemaDetailPageInfo newInfo(String cinemaId, String title) {
-        // The inner class is bound to the current instance, so show() must have created the page
-        // before this is called.
-        return instance.new CinemaDetailPageInfo(cinemaId, title);
+        return new CinemaDetailPageInfo(cinemaId, title);
     }
 
     public static void ClearCache() {
@@ -409,7 +407,7 @@ public class CinemaDetailPage extends CommonPage {
         }
     }
 
-    public class CinemaDetailPageInfo {
+    public static class CinemaDetailPageInfo {
 
         private String cinemaId = null;
         private String title = null;

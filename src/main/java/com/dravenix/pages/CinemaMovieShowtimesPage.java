@@ -199,7 +199,7 @@ public class CinemaMovieShowtimesPage extends CommonPage {
 		try {
 			// Stores the result in the current day's slot. A JSON failure leaves it null, which
 			// CheckDataIsNull then reports.
-			showtimes[info.day] = DataParser.GetCinemaMovieShowtimes(info.locationId, info.movieId, dateButtonGroup.GetDateString(info.day), info.cinemaId);
+			showtimes[info.day] = DataParser.GetCinemaMovieShowtimes(info.locationId, info.cinemaId, info.movieId, dateButtonGroup.GetDateString(info.day));
 		} catch (JSONException e) {
 			showtimes[info.day] = null;
 			return false;
@@ -342,6 +342,34 @@ public class CinemaMovieShowtimesPage extends CommonPage {
 			return true;
 		}
 		
+		static String getLocationId(CinemaMovieShowtimesPageInfo info) {
+			return info.locationId;
+		}
+		
+		static String getMovieId(CinemaMovieShowtimesPageInfo info) {
+			return info.movieId;
+		}
+		
+		static String getMovieName(CinemaMovieShowtimesPageInfo info) {
+			return info.movieName;
+		}
+		
+		static String getCinemaId(CinemaMovieShowtimesPageInfo info) {
+			return info.cinemaId;
+		}
+		
+		static String getCinemaName(CinemaMovieShowtimesPageInfo info) {
+			return info.cinemaName;
+		}
+		
+		static int getDay(CinemaMovieShowtimesPageInfo info) {
+			return info.day;
+		}
+		
+		static void setDay(CinemaMovieShowtimesPageInfo info, int day) {
+			info.day = day;
+		}
+		
 		public final String toString() {
 			StringBuffer b = new StringBuffer();
 			
@@ -387,4 +415,41 @@ public class CinemaMovieShowtimesPage extends CommonPage {
 	private Command allCinemasCommand = new Command("全部影院", 0);
 	private ActionListener commandListener3 = new LocationShowtimesOpenListener(this);
 	
+	// 供监听器访问的方法
+	static CinemaMovieShowtimesPageInfo getInfo(CinemaMovieShowtimesPage page) {
+		return page.info;
+	}
+	
+	static CommonPage getPage(CinemaMovieShowtimesPage page) {
+		return page.self;
+	}
+	
+	static Button getCinemaInfoButton(CinemaMovieShowtimesPage page) {
+		return page.cinemaInfoButton;
+	}
+	
+	static Button getMovieDetailButton(CinemaMovieShowtimesPage page) {
+		return page.movieDetailButton;
+	}
+	
+	static Command getAllCinemasCommand(CinemaMovieShowtimesPage page) {
+		return page.allCinemasCommand;
+	}
+	
+	static LocationMovieShowtimesPage getLocationPage(CinemaMovieShowtimesPage page) {
+		return page.locationPage;
+	}
+	
+	static void setLocationPage(CinemaMovieShowtimesPage page, LocationMovieShowtimesPage locationPage) {
+		page.locationPage = locationPage;
+	}
+	
+	static MIDlet getMainMidlet(CinemaMovieShowtimesPage page) {
+		return page.mainMidlet;
+	}
+	
+	static Vector getShowtimeIds(CinemaMovieShowtimesPage page) {
+		return page.GetShowtimeIds();
+	}
+
 }

@@ -32,7 +32,7 @@ final class CinemaSelectListener implements ActionListener{
         // location name. If there is no "$", indexOf returns -1 and substring throws.
         String name = source.getName();
         int index = name.indexOf("$");
-        String locationId = name.substring(0, index - 1);
+        String locationId = name.substring(0, index);
         String locationName = name.substring(index + 1, name.length());
         LocationCinemasPage.applyLocationChoice(page, locationId, locationName);
     }

@@ -242,7 +242,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 			ShowContent(true, null);
 
 			//树结构
-			treeModel = new ShowtimesTreeModel(this);
+			treeModel = new LocationTreeModel(this);
 			showtimeTree = new MovieTree(this, treeModel);
 			showtimeTree.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
 			addComponent(showtimeTree);

@@ -95,4 +95,15 @@ final class PhoneItem extends Container {
 
 	}
 
+	/**
+	 * 设置本行的内容：电话行设在呼叫按钮上，其他行设在文本区域
+	 */
+	public void SetCallTitleText(String text) {
+		if (callButton != null) {
+			callButton.setText(text);
+		} else {
+			infoArea.setText(text);
+		}
+	}
+
 }

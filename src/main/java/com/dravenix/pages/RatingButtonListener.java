@@ -25,7 +25,7 @@ final class RatingButtonListener implements ActionListener {
         if (button == RatingMoviePage.getConfirmButton(page)) {
             // Buttons are matched by identity against the page's own buttons. Events from any
             // other source do nothing.
-            RatingMoviePage.submitComment(page);
+            RatingMoviePage.checkAndSubmit(page);
 
             // 取消影评事件
         } else if (button == RatingMoviePage.getCancelButton(page)) {

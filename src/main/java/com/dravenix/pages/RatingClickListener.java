@@ -16,13 +16,13 @@ final class RatingClickListener implements ActionListener {
 	 */
 	public final void actionPerformed(ActionEvent e) {
 		if(CommonPage.SYS_IS_SIGNIN) {
-			RatingMoviePage.RatingMoviePageInfo info = RatingMoviePage.newInfo(self.getMovieDetail().get_strUserRating(), self.getInfo().getPrimaryId(),
-					self.getCoverImage().getImage(), self.getMovieDetail().get_strPictureSrc());
+			RatingMoviePage.RatingMoviePageInfo info = RatingMoviePage.newInfo(MovieDetailPage.getMovieDetail(self).get_strUserRating(), MovieDetailPage.MovieDetailPageInfo.getPrimaryId(MovieDetailPage.getInfo(self)),
+					MovieDetailPage.getCoverImage(self).getImage(), MovieDetailPage.getMovieDetail(self).get_strPictureSrc());
 			
-			RatingMoviePage.show(self.getSelf(), info);
+			RatingMoviePage.show(MovieDetailPage.getSelf(self), info);
 		} else {
 			//显示setting页面，提示进行登录
-			SettingsPage.show(self.getSelf());
+			SettingsPage.show(MovieDetailPage.getSelf(self));
 		}
 	}
 	

@@ -20,6 +20,6 @@ final class RatingTextListener implements ActionListener {
 
     // 点击事件
     public final void actionPerformed(ActionEvent event) {
-        RatingMoviePage.showUserRating(page, text);
+        RatingMoviePage.showRatingStars(page, text);
     }
 }

@@ -23,7 +23,7 @@ final class RatingUpdateListener implements ActionListener {
         RatingMoviePage.getRatingLabel(page).setText(RatingMoviePage.getRatingStars(page).GetRatingString());
 
         // 记录评分
-        RatingMoviePage.getInfo(page).point = RatingMoviePage.getRatingStars(page).GetPoint();
+        RatingMoviePage.getInfo(page).rating = RatingMoviePage.getRatingStars(page).GetPoint();
 
         // 重绘
         page.repaint();

@@ -14,36 +14,36 @@ final class ShowFirstTabListener implements ActionListener {
 	 * do nothing.
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		if(self.getInfoRow() != null && self.getCoverContainer() != null && self.getInfoPanel() != null
-				&& self.getInfoRow().contains(self.getCoverContainer()) == false) {
-			self.getInfoRow().addComponent(self.getCoverContainer());
+		if(MovieDetailPage.getInfoRow(self) != null && MovieDetailPage.getCoverContainer(self) != null && MovieDetailPage.getInfoPanel(self) != null
+				&& MovieDetailPage.getInfoRow(self).contains(MovieDetailPage.getCoverContainer(self)) == false) {
+			MovieDetailPage.getInfoRow(self).addComponent(MovieDetailPage.getCoverContainer(self));
 			
-			if(self.getInfoRow().contains(self.getInfoPanel()))
-				self.getInfoRow().removeComponent(self.getInfoPanel());
+			if(MovieDetailPage.getInfoRow(self).contains(MovieDetailPage.getInfoPanel(self)))
+				MovieDetailPage.getInfoRow(self).removeComponent(MovieDetailPage.getInfoPanel(self));
 			
 			// Swaps the poster button for the detail button in the row.
-			self.getDetailButtonRow().removeComponent(self.getPosterButton());
-			self.getDetailButtonRow().addComponent(self.getDetailButton());
+			MovieDetailPage.getDetailButtonRow(self).removeComponent(MovieDetailPage.getPosterButton(self));
+			MovieDetailPage.getDetailButtonRow(self).addComponent(MovieDetailPage.getDetailButton(self));
 			
 			// The anchor, rate and modify buttons are repointed at the detail button so key
 			// navigation never lands on the removed poster button.
-			if(self.getFocusAnchorButton() != null) {
-				self.getFocusAnchorButton().setNextFocusUp(self.getDetailButton());
-				self.getFocusAnchorButton().setNextFocusDown(self.getDetailButton());
-				self.getFocusAnchorButton().setNextFocusLeft(self.getDetailButton());
-				self.getFocusAnchorButton().setNextFocusRight(self.getDetailButton());
+			if(MovieDetailPage.getFocusAnchorButton(self) != null) {
+				MovieDetailPage.getFocusAnchorButton(self).setNextFocusUp(MovieDetailPage.getDetailButton(self));
+				MovieDetailPage.getFocusAnchorButton(self).setNextFocusDown(MovieDetailPage.getDetailButton(self));
+				MovieDetailPage.getFocusAnchorButton(self).setNextFocusLeft(MovieDetailPage.getDetailButton(self));
+				MovieDetailPage.getFocusAnchorButton(self).setNextFocusRight(MovieDetailPage.getDetailButton(self));
 			}
 			
-			self.setFocused(self.getDetailButton());
+			self.setFocused(MovieDetailPage.getDetailButton(self));
 			
-			if(self.getRateButton() != null) {
-				self.getRateButton().setNextFocusLeft(self.getDetailButton());
-				self.getRateButton().setNextFocusUp(self.getDetailButton());
+			if(MovieDetailPage.getRateButton(self) != null) {
+				MovieDetailPage.getRateButton(self).setNextFocusLeft(MovieDetailPage.getDetailButton(self));
+				MovieDetailPage.getRateButton(self).setNextFocusUp(MovieDetailPage.getDetailButton(self));
 			}
 			
-			if(self.getModifyRatingButton() != null) {
-				self.getModifyRatingButton().setNextFocusLeft(self.getDetailButton());
-				self.getModifyRatingButton().setNextFocusUp(self.getDetailButton());
+			if(MovieDetailPage.getModifyRatingButton(self) != null) {
+				MovieDetailPage.getModifyRatingButton(self).setNextFocusLeft(MovieDetailPage.getDetailButton(self));
+				MovieDetailPage.getModifyRatingButton(self).setNextFocusUp(MovieDetailPage.getDetailButton(self));
 			}
 			
 			self.repaint();

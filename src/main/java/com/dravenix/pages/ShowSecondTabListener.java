@@ -14,36 +14,36 @@ final class ShowSecondTabListener implements ActionListener {
 	 * clicks do nothing.
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		if(self.getInfoRow() != null && self.getCoverContainer() != null && self.getInfoPanel() != null 
-				&& self.getInfoRow().contains(self.getInfoPanel()) == false) {
-			self.getInfoRow().addComponent(self.getInfoPanel());
+		if(MovieDetailPage.getInfoRow(self) != null && MovieDetailPage.getCoverContainer(self) != null && MovieDetailPage.getInfoPanel(self) != null 
+				&& MovieDetailPage.getInfoRow(self).contains(MovieDetailPage.getInfoPanel(self)) == false) {
+			MovieDetailPage.getInfoRow(self).addComponent(MovieDetailPage.getInfoPanel(self));
 			
-			if(self.getInfoRow().contains(self.getCoverContainer()))
-				self.getInfoRow().removeComponent(self.getCoverContainer());
+			if(MovieDetailPage.getInfoRow(self).contains(MovieDetailPage.getCoverContainer(self)))
+				MovieDetailPage.getInfoRow(self).removeComponent(MovieDetailPage.getCoverContainer(self));
 			
 			// Swaps the detail button for the poster button in the row.
-			self.getDetailButtonRow().removeComponent(self.getDetailButton());
-			self.getDetailButtonRow().addComponent(self.getPosterButton());
+			MovieDetailPage.getDetailButtonRow(self).removeComponent(MovieDetailPage.getDetailButton(self));
+			MovieDetailPage.getDetailButtonRow(self).addComponent(MovieDetailPage.getPosterButton(self));
 			
 			// The anchor, rate and modify buttons are repointed at the poster button so key
 			// navigation never lands on the removed detail button.
-			if(self.getFocusAnchorButton() != null) {
-				self.getFocusAnchorButton().setNextFocusUp(self.getPosterButton());
-				self.getFocusAnchorButton().setNextFocusDown(self.getPosterButton());
-				self.getFocusAnchorButton().setNextFocusLeft(self.getPosterButton());
-				self.getFocusAnchorButton().setNextFocusRight(self.getPosterButton());
+			if(MovieDetailPage.getFocusAnchorButton(self) != null) {
+				MovieDetailPage.getFocusAnchorButton(self).setNextFocusUp(MovieDetailPage.getPosterButton(self));
+				MovieDetailPage.getFocusAnchorButton(self).setNextFocusDown(MovieDetailPage.getPosterButton(self));
+				MovieDetailPage.getFocusAnchorButton(self).setNextFocusLeft(MovieDetailPage.getPosterButton(self));
+				MovieDetailPage.getFocusAnchorButton(self).setNextFocusRight(MovieDetailPage.getPosterButton(self));
 			}
 			
-			self.setFocused(self.getPosterButton());
+			self.setFocused(MovieDetailPage.getPosterButton(self));
 			
-			if(self.getRateButton() != null) {
-				self.getRateButton().setNextFocusLeft(self.getPosterButton());
-				self.getRateButton().setNextFocusUp(self.getPosterButton());
+			if(MovieDetailPage.getRateButton(self) != null) {
+				MovieDetailPage.getRateButton(self).setNextFocusLeft(MovieDetailPage.getPosterButton(self));
+				MovieDetailPage.getRateButton(self).setNextFocusUp(MovieDetailPage.getPosterButton(self));
 			}
 			
-			if(self.getModifyRatingButton() != null) {
-				self.getModifyRatingButton().setNextFocusLeft(self.getPosterButton());
-				self.getModifyRatingButton().setNextFocusUp(self.getPosterButton());
+			if(MovieDetailPage.getModifyRatingButton(self) != null) {
+				MovieDetailPage.getModifyRatingButton(self).setNextFocusLeft(MovieDetailPage.getPosterButton(self));
+				MovieDetailPage.getModifyRatingButton(self).setNextFocusUp(MovieDetailPage.getPosterButton(self));
 			}
 			
 			self.repaint();

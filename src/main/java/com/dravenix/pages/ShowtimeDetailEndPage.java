@@ -140,7 +140,7 @@ public class ShowtimeDetailEndPage extends CommonPage {
 	protected void ReloadData() {
 	}
 
-	private ActionListener actionListener = new ShowtimeDetailEndPageListener(this);
+	private ActionListener actionListener = new HomeNavigationListener(this);
 	
 	private String buildInfoText() {
 		String title;

@@ -1,0 +1,104 @@
+package com.dravenix;
+
+import com.sun.lwuit.Display;
+import com.sun.lwuit.Form;
+
+import java.net.ServerSocket;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+
+import server.ShowtimeServer;
+
+/**
+ * Test set-up: the server stand-in on a free port, the JVM's HTTP pointed at it, and the MIDlet
+ * started in-process under MicroEmulator; then keys, taps and the screen as a user has them.
+ */
+public final class App {
+
+    public static ShowtimeServer server;
+
+    private App() {
+    }
+
+    /** Starts the server and the MIDlet, and waits for the home page. */
+    public static void start() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        server = new ShowtimeServer(port);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("java.awt.headless", "true");
+        org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
+            "--propertiesjad", "src/main/resources/showtime.jad", "--resizableDevice", "240", "320", "com.dravenix.MainMIDlet"});
+        waitFor("HomePage");
+    }
+
+    private static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess(MainMIDlet.mainMIDlet).getDisplayAccess();
+    }
+
+    public static void key(int code) throws Exception {
+        display().keyPressed(code);
+        display().keyReleased(code);
+        idle();
+    }
+
+    public static void keys(int code, int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            key(code);
+        }
+    }
+
+    public static void tap(int x, int y) throws Exception {
+        display().pointerPressed(x, y);
+        display().pointerReleased(x, y);
+        idle();
+    }
+
+    public static void swipe(int x1, int x2, int y) throws Exception {
+        display().pointerPressed(x1, y);
+        display().pointerReleased(x2, y);
+        idle();
+    }
+
+    /** Opens the command menu with the left soft key and chooses the named command. */
+    public static void command(String name) throws Exception {
+        String[] names = screen().substring(screen().lastIndexOf('\n') + 1).split(" \\| ");
+        int i = java.util.Arrays.asList(names).indexOf(name);
+        if (i < 0) {
+            throw new AssertionError("no command " + name + " in " + screen());
+        }
+        key(-6);
+        keys(-2, i);
+        key(-6);
+    }
+
+    public static String screen() {
+        return Display.getInstance().getScreenText();
+    }
+
+    public static Form current() {
+        return Display.getInstance().getCurrent();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(150);
+    }
+
+    /** Waits until the current form is of the named class, or the screen shows the text. */
+    public static void waitFor(String what) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            Form f = current();
+            if (f != null && (f.getClass().getSimpleName().equals(what) || screen().contains(what))) {
+                Thread.sleep(200);
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("waited for " + what + ", screen is:\n" + screen());
+    }
+}
