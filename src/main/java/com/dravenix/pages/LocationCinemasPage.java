@@ -95,11 +95,16 @@ public class LocationCinemasPage extends CommonPage {
 	}
 
 	/**
-	 * Clears only the current list. cachedCinemas is kept, so the next GetNetworkData reuses it
-	 * without a request.
+	 * Clears the current list. cachedCinemas is kept for the same location, so the next
+	 * GetNetworkData reuses it without a request; another location replaces the info and the cache.
 	 */
 	protected boolean Reset(Object objInfo) {
 		cinemas = null;
+		if (IsNeedReloadData(objInfo)) {
+			pageInfo = (LocationCinemasPage.LocaltionCinemasPageInfo) objInfo;
+			cachedCinemas = null;
+			setTitleWithLocation("选择影院", LocationCinemasPage.LocaltionCinemasPageInfo.getLocationName(pageInfo));
+		}
 
 		return true;
 	}
@@ -128,8 +133,8 @@ public class LocationCinemasPage extends CommonPage {
 	}
 
 	/**
-	 * Serves cachedCinemas whenever it is set, whatever pageInfo holds now. Only ClearData drops
-	 * it. Returns false on a JSON error or a null result.
+	 * Serves cachedCinemas whenever it is set; ClearData and a Reset to another location drop it.
+	 * Returns false on a JSON error or a null result.
 	 */
 	protected boolean GetNetworkData() {
 		try {
