@@ -36,6 +36,14 @@ public class Container extends Component {
         children.insertElementAt(c, index);
     }
 
+    public int getComponentCount() {
+        return children.size();
+    }
+
+    public Component getComponentAt(int index) {
+        return (Component) children.elementAt(index);
+    }
+
     public int getComponentIndex(Component c) {
         return children.indexOf(c);
     }

@@ -76,6 +76,24 @@ public final class App {
         key(-6);
     }
 
+    /** Moves the focus down (from the top when nothing has it) to the button or label showing the text. */
+    public static void focusOn(String text) throws Exception {
+        for (int i = 0; i < 40; i++) {
+            com.sun.lwuit.Component c = current().getFocused();
+            if (c instanceof com.sun.lwuit.Label && c.getComponentForm() == current() && String.valueOf(((com.sun.lwuit.Label) c).getText()).contains(text)) {
+                return;
+            }
+            key(-2);
+        }
+        throw new AssertionError("cannot focus " + text + " on:\n" + screen());
+    }
+
+    /** Focuses the component showing the text and fires it. */
+    public static void press(String text) throws Exception {
+        focusOn(text);
+        key(-5);
+    }
+
     public static String screen() {
         return Display.getInstance().getScreenText();
     }

@@ -92,6 +92,7 @@ public class ShowtimeDetailEndPage extends CommonPage {
 		ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo info = (ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo) param;
 		if (IsNeedReloadData(info)) {
 			this.info = info;
+			setTitle(ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo.getTitle(info));
 			infoArea.setText(buildInfoText());
 			this.repaint();
 		}
