@@ -312,6 +312,15 @@ public class Display {
         lineWidth = 0;
         place(form, false);
         breakLine();
+        for (int i = 0; i < lines.size(); i++) {
+            Vector items = (Vector) lines.elementAt(i);
+            for (int j = 0; j < items.size(); j++) {
+                Item it = (Item) items.elementAt(j);
+                it.c.y = top(form) + (i - form.scrollLine) * lineHeight();
+                it.c.width = it.w;
+                it.c.height = lineHeight();
+            }
+        }
         return lines;
     }
 
@@ -436,9 +445,6 @@ public class Display {
                 Vector items = (Vector) ls.elementAt(i);
                 for (int j = 0; j < items.size(); j++) {
                     Item it = (Item) items.elementAt(j);
-                    it.c.y = y;
-                    it.c.width = it.w;
-                    it.c.height = lh;
                     boolean selected = it.index >= 0 ? it.index == ((List) it.c).getSelectedIndex() : it.c == focused;
                     if (selected) {
                         g.setColor(it.c == focused ? 0xff911a : 0xc0c0c0);

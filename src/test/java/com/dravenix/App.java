@@ -3,7 +3,17 @@ package com.dravenix;
 import com.sun.lwuit.Display;
 import com.sun.lwuit.Form;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
+import java.util.List;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
+
+import org.microemu.MicroEmulator;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -17,6 +27,8 @@ import server.ShowtimeServer;
 public final class App {
 
     public static ShowtimeServer server;
+    /** What the MIDlet asked of the host: "platformRequest URL" and "notifyDestroyed". */
+    public static final List<String> host = new Vector<String>();
 
     private App() {
     }
@@ -33,7 +45,38 @@ public final class App {
         System.setProperty("java.awt.headless", "true");
         org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
             "--propertiesjad", "src/main/resources/showtime.jad", "--resizableDevice", "240", "320", "com.dravenix.MainMIDlet"});
+        final MicroEmulator emulator = MIDletBridge.getMicroEmulator();
+        MIDletBridge.setMicroEmulator((MicroEmulator) Proxy.newProxyInstance(App.class.getClassLoader(),
+                new Class<?>[] {MicroEmulator.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("platformRequest")) {
+                        host.add("platformRequest " + args[0]);
+                        return Boolean.FALSE;
+                    }
+                    if (method.getName().equals("notifyDestroyed")) {
+                        host.add("notifyDestroyed");
+                        return null;
+                    }
+                    return method.invoke(emulator, args);
+                }));
         waitFor("HomePage");
+    }
+
+    /** Types into the TextBox the phone opened for editing, and confirms it. */
+    public static void type(String text) throws Exception {
+        javax.microedition.lcdui.Display d = javax.microedition.lcdui.Display.getDisplay(MainMIDlet.mainMIDlet);
+        for (int i = 0; i < 50 && !(d.getCurrent() instanceof TextBox); i++) {
+            Thread.sleep(100);
+        }
+        TextBox box = (TextBox) d.getCurrent();
+        box.setString(text);
+        Method commands = Displayable.class.getDeclaredMethod("getCommands");
+        commands.setAccessible(true);
+        for (Object c : (Vector<?>) commands.invoke(box)) {
+            if (((Command) c).getCommandType() == Command.OK) {
+                display().commandAction((Command) c, box);
+            }
+        }
+        idle();
     }
 
     private static DisplayAccess display() {
@@ -76,14 +119,16 @@ public final class App {
         key(-6);
     }
 
-    /** Moves the focus down (from the top when nothing has it) to the button or label showing the text. */
+    /** Moves the focus down, then up, to the component showing the text. */
     public static void focusOn(String text) throws Exception {
         for (int i = 0; i < 40; i++) {
             com.sun.lwuit.Component c = current().getFocused();
-            if (c instanceof com.sun.lwuit.Label && c.getComponentForm() == current() && String.valueOf(((com.sun.lwuit.Label) c).getText()).contains(text)) {
+            String shown = c instanceof com.sun.lwuit.Label ? ((com.sun.lwuit.Label) c).getText()
+                    : c instanceof com.sun.lwuit.TextArea ? ((com.sun.lwuit.TextArea) c).getText() : null;
+            if (c != null && c.getComponentForm() == current() && String.valueOf(shown).contains(text)) {
                 return;
             }
-            key(-2);
+            key(i < 20 ? -2 : -1);
         }
         throw new AssertionError("cannot focus " + text + " on:\n" + screen());
     }

@@ -140,6 +140,12 @@ public class HomeJobsTest {
         App.key(-2);
         App.key(-5);
         App.waitFor("HomePage");
+        assertFalse(App.host.contains("notifyDestroyed"));
+        App.command("退出");
+        App.waitFor("确定退出程序？");
+        App.key(-5);
+        Thread.sleep(500);
+        assertTrue(App.host.toString(), App.host.contains("notifyDestroyed"));
     }
 
     /** Picks the n-th cinema of the home page's city. */
