@@ -40,25 +40,32 @@ public final class App {
             port = s.getLocalPort();
         }
         server = new ShowtimeServer(port);
+        launch(port, "--rms", "memory");
+        waitFor("HomePage");
+    }
+
+    /** Starts the MIDlet with its HTTP pointed at the server on the port. */
+    public static void launch(int port, String... rms) throws Exception {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("java.awt.headless", "true");
-        org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
-            "--propertiesjad", "src/main/resources/showtime.jad", "--resizableDevice", "240", "320", "com.dravenix.MainMIDlet"});
+        java.util.List<String> args = new java.util.ArrayList<String>(java.util.Arrays.asList(rms));
+        args.addAll(java.util.Arrays.asList("--appclassloader", "system", "--propertiesjad", "src/main/resources/showtime.jad",
+                "--resizableDevice", "240", "320", "com.dravenix.MainMIDlet"));
+        org.microemu.app.Headless.main(args.toArray(new String[0]));
         final MicroEmulator emulator = MIDletBridge.getMicroEmulator();
         MIDletBridge.setMicroEmulator((MicroEmulator) Proxy.newProxyInstance(App.class.getClassLoader(),
-                new Class<?>[] {MicroEmulator.class}, (proxy, method, args) -> {
+                new Class<?>[] {MicroEmulator.class}, (proxy, method, margs) -> {
                     if (method.getName().equals("platformRequest")) {
-                        host.add("platformRequest " + args[0]);
+                        host.add("platformRequest " + margs[0]);
                         return Boolean.FALSE;
                     }
                     if (method.getName().equals("notifyDestroyed")) {
                         host.add("notifyDestroyed");
                         return null;
                     }
-                    return method.invoke(emulator, args);
+                    return method.invoke(emulator, margs);
                 }));
-        waitFor("HomePage");
     }
 
     /** Types into the TextBox the phone opened for editing, and confirms it. */
