@@ -113,7 +113,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job21NetworkErrorRetryAndRefresh() throws Exception {
+    public void jobZ21NetworkErrorRefreshAndExit() throws Exception {
         int port = App.server.getPort();
         App.server.stop();
         App.command("即将上映");
