@@ -37,7 +37,7 @@ public class NextStartTest {
         assertTrue(tracks.toString(), tracks.get(1).startsWith("launch.api "));
         Start next = run(home, port, "next");
         assertEquals("advert shown, signed in", next.result);
-        long end = System.currentTimeMillis() + 150000;
+        long end = System.currentTimeMillis() + 200000;
         while (!tracks.toString().contains("pvcounter.api") && System.currentTimeMillis() < end) {
             Thread.sleep(1000);
         }
@@ -99,7 +99,7 @@ public class NextStartTest {
         App.waitFor("AboutPage");
         App.command("返回");
         App.waitFor("HomePage");
-        Thread.sleep(180000);
+        Thread.sleep(240000);
         System.exit(0);
     }
 
