@@ -207,8 +207,7 @@ public class Province {
      * @return 省份Id
      */
     public String get_strId() {
-        // The ChinaLocations passed to the constructor is not kept. A Province holds only its own
-        // id, its name and its cities.
+        // A Province holds only its own id, its name and its cities.
         return this.provinceId;
     }
 
@@ -301,8 +300,6 @@ public class City {
      * @return 城市Id
      */
     public String get_strId() {
-        // The province passed to the constructor is not kept, so a City holds no link back to its
-        // province.
         return this.cityId;
     }
 

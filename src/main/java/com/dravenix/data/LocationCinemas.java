@@ -98,7 +98,6 @@ public class DistrictCinema {
      * @return 区域名称
      */
     public String get_strDistrict() {
-        // The LocationCinemas passed to the constructor is not kept.
         return this.district;
     }
 
@@ -180,7 +179,6 @@ public class Cinema {
      * @param cinemaId 影院Id
      */
     public void set_strId(final String cinemaId) {
-        // The DistrictCinema passed to the constructor is not kept.
         this.cinemaId = cinemaId;
     }
 

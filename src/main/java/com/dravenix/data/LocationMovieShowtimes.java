@@ -102,7 +102,6 @@ public class Cinema {
      * @return 影院Id
      */
     public String get_strId() {
-        // The showtimes argument of the constructor is not kept.
         return this.cinemaId;
     }
 

@@ -175,7 +175,7 @@ public class Movie {
      * @return 电影Id
      */
     public String get_strId() {
-        // The movies argument of the constructor is not kept. Most setters store their value as
+        // Most setters store their value as
         // given, including null. set_strDurationTime and set_strStartReleaseDateTime transform
         // theirs.
         return this.movieId;

@@ -250,7 +250,7 @@ public class Rating
 	private String _strRating = null;
 	
 	/**
-	 * The detail argument is not stored. Every field stays null until its setter runs.
+	 * Every field stays null until its setter runs.
 	 */
 	public Rating()
 	{

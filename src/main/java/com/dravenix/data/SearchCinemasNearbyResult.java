@@ -50,7 +50,7 @@ public class Cinema
 	private String _strAddrE = null;
 
 	/**
-	 * The result argument is not stored. All four fields stay null until set.
+	 * All four fields stay null until set.
 	 */
 	public Cinema()
 	{
