@@ -38,10 +38,6 @@ public class TextArea extends Component {
     public void setGrowByContent(boolean grow) { }
     public void setScrollVisible(boolean visible) { }
 
-    boolean canFocus() {
-        return super.canFocus() && isEnabled();
-    }
-
     /** A click edits the text in a TextBox. */
     protected void onClick() {
         if (editable && isEnabled()) {
