@@ -44,10 +44,14 @@ public final class App {
         waitFor("HomePage");
     }
 
-    /** Starts the MIDlet with its HTTP pointed at the server on the port. */
+    /** Starts the MIDlet with its HTTP pointed at the server on the port, and HTTPS at the next. */
     public static void launch(int port, String... rms) throws Exception {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port + 1));
+        System.setProperty("javax.net.ssl.trustStore", ShowtimeServer.KEYSTORE);
+        System.setProperty("javax.net.ssl.trustStorePassword", ShowtimeServer.KEYSTORE_PASSWORD);
         System.setProperty("java.awt.headless", "true");
         java.util.List<String> args = new java.util.ArrayList<String>(java.util.Arrays.asList(rms));
         args.addAll(java.util.Arrays.asList("--appclassloader", "system", "--propertiesjad", "src/main/resources/showtime.jad",

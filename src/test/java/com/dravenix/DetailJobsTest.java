@@ -69,6 +69,17 @@ public class DetailJobsTest {
         App.press("我要点评");
         App.waitFor("RatingMoviePage");
         assertTrue(App.screen(), App.screen().contains("一般,不防一看"));
+        App.key(-2);
+        App.key(-5);
+        App.type("第一次就给五分");
+        App.press("确定");
+        App.waitFor("影评发送成功");
+        App.key(-5);
+        App.waitFor("MovieDetailPage");
+        App.waitFor("你的评分: 5");
+        App.press("修改");
+        App.waitFor("RatingMoviePage");
+        App.press("修改");
         App.keys(-4, 3);
         assertTrue(App.screen(), App.screen().contains("很好,获得大多数人喜爱"));
         tapStar(9);
@@ -134,7 +145,7 @@ public class DetailJobsTest {
         App.waitFor("CinemaDetailPage");
         App.waitFor("010-64175678");
         assertEquals("银河电影城", App.current().getTitle());
-        assertTrue(App.screen(), App.screen().contains("综合评分: 7.9"));
+        assertTrue(App.screen(), App.screen().contains("综合评分: 7.9") && !App.screen().contains("010-65881234"));
         App.command("返回");
         App.waitFor("CinemaMovieShowtimesPage");
         App.command("返回");

@@ -48,6 +48,12 @@ public class HomeJobsTest {
         App.key(-5);
         App.waitFor("CinemaMovieShowtimesPage");
         assertTrue(App.screen(), App.screen().contains("银河电影城"));
+        App.press("影片详情");
+        App.waitFor("MovieDetailPage");
+        App.waitFor("22人评分");
+        assertEquals("功夫熊猫", App.current().getTitle());
+        App.command("返回");
+        App.waitFor("CinemaMovieShowtimesPage");
         App.command("返回");
         App.waitFor("HomePage");
         App.command("首页");
@@ -87,6 +93,8 @@ public class HomeJobsTest {
         chooseCity(1, 1);
         App.waitFor("没有上映电影");
         assertEquals("深圳", App.current().getTitle());
+        App.current().pointerPressed(120, 80);
+        App.current().pointerReleased(120, 80);
         chooseCity(0, 0);
         App.waitFor("流浪星球");
     }

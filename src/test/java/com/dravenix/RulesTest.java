@@ -109,6 +109,11 @@ public class RulesTest {
         assertTrue(pv.toJsonString(), pv.toJsonString().contains("{i:0,t:2,d:1500}"));
         PVInformation sum = PVInformation.merge(pv, new PVInformation());
         assertEquals("2,1500", sum.getValue("0").toString());
+        PVInformation other = new PVInformation();
+        other.pageIncreased("0", 100);
+        assertEquals("3,1600", PVInformation.merge(pv, other).getValue("0").toString());
+        assertEquals("1,100", other.getValue("0").toString());
+        assertEquals("2,1500", pv.getValue("0").toString());
         pv.clear();
         assertTrue(pv.isEmpty());
     }

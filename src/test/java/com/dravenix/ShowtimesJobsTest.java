@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dravenix.components.DateButtonGroup;
+import com.dravenix.utils.RecordData;
 import com.sun.lwuit.Button;
 import com.sun.lwuit.Component;
 import com.sun.lwuit.Container;
@@ -158,8 +159,12 @@ public class ShowtimesJobsTest {
         App.waitFor("ShowtimeDetailEndPage");
         assertEquals("流浪星球", App.current().getTitle());
         assertTrue(App.screen(), App.screen().replace("\n", "").contains("11:20 流浪星球 星光国际影城 IMAX厅 IMAX 3D(125分钟)国语 票价:90"));
+        RecordData.setRecord("365", RecordData.ID_LOCATIONID);
+        RecordData.setRecord("广州", RecordData.ID_LOCATIONNAME);
         App.press("全部影片");
         App.waitFor("HomePage");
+        App.waitFor("长江七号");
+        assertEquals("广州", App.current().getTitle());
     }
 
     /** From home in city mode: a movie's showtimes tomorrow at a cinema, then one of its times. */

@@ -1,6 +1,7 @@
 package com.dravenix.components;
 
 import com.dravenix.utils.ImageHelper;
+import com.sun.lwuit.Form;
 import com.sun.lwuit.Image;
 
 //Thread of the download image
@@ -19,10 +20,11 @@ final class ImageLoadThread extends Thread {
             // Image loading failed, do nothing.
             if (image == null) return;
             NetworkImageLabel.setLoadedImage(imageLabel, image);
-            // The background is set from the image just assigned, then the form is repainted to
-            // show it.
+            // The background is set from the image just assigned, then the form, if the label is
+            // on one, is repainted to show it.
             NetworkImageLabel.getSelf(imageLabel).getStyle().setBgImage(NetworkImageLabel.getLoadedImage(imageLabel));
-            imageLabel.getComponentForm().repaint();
+            Form form = imageLabel.getComponentForm();
+            if (form != null) form.repaint();
         }
         catch (Exception ex) {
         	NetworkImageLabel.setLoadedImage(imageLabel, null);

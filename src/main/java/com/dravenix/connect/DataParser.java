@@ -119,10 +119,9 @@ public class DataParser {
 				movie.set_strStarring2(CommonFunctions.GetJOString(jArrayAttrsObject5, "aN2"));
 	
 				// Only the first two genres are kept, joined by "/". For example,
-				// ["Action","Comedy","Drama"] gives "Action/Comedy". The array must hold at least
-				// one entry, because getString(0) throws JSONException on an empty array.
+				// ["Action","Comedy","Drama"] gives "Action/Comedy". An empty array counts as no genre.
 				JSONArray jArrayMovieType = CommonFunctions.GetJOArray(jArrayAttrsObject5, "p");
-				if (jArrayMovieType != null) {
+				if (jArrayMovieType != null && jArrayMovieType.length() > 0) {
 					if (jArrayMovieType.length() >= 2)
 						movie.set_strMovieType(jArrayMovieType.getString(0) + "/" + jArrayMovieType.getString(1));
 					else
@@ -210,9 +209,9 @@ public class DataParser {
 			movieDetail.set_vecRatingList(null);
 		
 		// Same genre rule as in GetLocationMovies: the first two entries are joined by "/", and
-		// the array must be non-empty.
+		// an empty array counts as no genre.
 		JSONArray jArrayMovieType = CommonFunctions.GetJOArray(OriginalData, "p");
-		if (jArrayMovieType != null) {
+		if (jArrayMovieType != null && jArrayMovieType.length() > 0) {
 			if (jArrayMovieType.length() >= 2)
 				movieDetail.set_strMovieType(jArrayMovieType.getString(0) + "/" + jArrayMovieType.getString(1));
 			else

@@ -14,7 +14,7 @@ public class HttpDataFromSever {
 	 */
 	public static String GetSignInResult(String email,String password)
 	{
-		String url="http://api.moviesite.example/showtime/signin.api";
+		String url="https://api.moviesite.example/showtime/signin.api";
 		
 		Hashtable kvp = new Hashtable();
 	    kvp.put("email", email);

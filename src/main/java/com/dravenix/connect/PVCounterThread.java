@@ -21,8 +21,10 @@ final class PVCounterThread extends Thread{
 					PVCounterTimerTask.setSendInfo(task, new PVInformation());
 				if(PVCounterTimerTask.getPvInfo(task)==null)
 					PVCounterTimerTask.setPvInfo(task, new PVInformation());
-				PVCounterTimerTask.getSendInfo(task).merge(PVCounterTimerTask.getPvInfo(task));
-				PVCounterTimerTask.getPvInfo(task).clear();
+				synchronized(PVCounterTimerTask.getPvInfo(task)){
+					PVCounterTimerTask.getSendInfo(task).merge(PVCounterTimerTask.getPvInfo(task));
+					PVCounterTimerTask.getPvInfo(task).clear();
+				}
 				if(!PVCounterTimerTask.getSendInfo(task).isEmpty())
 				{
 					Report.AddReportTask(Report.newTask(Report.ID_TASK_PVCOUNTER,Report.MakePvcounterPostData(PVCounterTimerTask.getSendInfo(task))));

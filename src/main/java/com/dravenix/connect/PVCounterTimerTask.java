@@ -90,7 +90,9 @@ public class PVCounterTimerTask{
 			instance=new PVCounterTimerTask();
 		if(instance.pvInfo==null)
 			instance.pvInfo=new PVInformation();
-		instance.pvInfo.pageIncreased(pageClass,pvDuration);		
+		synchronized(instance.pvInfo){
+			instance.pvInfo.pageIncreased(pageClass,pvDuration);
+		}
 	}
 	
 	static PVInformation getSendInfo(PVCounterTimerTask task) {

@@ -80,7 +80,7 @@ final class ReportThread extends Thread{
 			}
 			else
 			{
-				Report.setDelaySeconds(report, Report.getDelaySeconds(report)+1);
+				Report.setDelaySeconds(report, Math.min(Report.getDelaySeconds(report)+1, Report.getMaxDelaySeconds(report)));
 			}
 			try {
 				sleep(Report.getDelaySeconds(report)*1000L);

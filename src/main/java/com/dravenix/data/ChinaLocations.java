@@ -153,9 +153,8 @@ public class ChinaLocations {
                         if (CommonFunctions.IsEquals(strId, city.get_strId())) {
                             nProvinceIndex = i;
                             nCityIndex = j;
-                            // This break ends only the city loop. The province loop goes on, so a
-                            // later match in another province replaces both indices.
-                            break;
+                            // The first city match ends the search, as in searchName.
+                            return new ChinaLocations.ProvinceCityIndex(this, nProvinceIndex, nCityIndex);
                         }
                     }
                 }

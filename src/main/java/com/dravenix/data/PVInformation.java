@@ -23,9 +23,8 @@ public class PVInformation
 	 */
 	public PVInformation merge(PVInformation ipageInformation)
 	{
-		// For each key of this table, adds this entry's count and duration into the argument's
-		// entry, then stores the argument's entry object here. Both instances then share it, and
-		// the argument's totals grow as well. The argument must hold every key this one holds.
+		// For each key of this table, adds the argument's count and duration into this entry. The
+		// argument is left as it was, and no entry object is shared.
 		if(ipageInformation == null)
 		{
 			return this;
@@ -44,7 +43,7 @@ public class PVInformation
 			pageKey = (String)e.nextElement();
 			pageInfo = this.getValue(pageKey);
 			ipageInfo = ipageInformation.getValue(pageKey);
-			this.pageInfos.put(pageKey, PVInformation.PVInfo.add(ipageInfo, pageInfo));
+			this.pageInfos.put(pageKey, PVInformation.PVInfo.add(pageInfo, ipageInfo));
 		}
 		
 		return this;
@@ -57,9 +56,7 @@ public class PVInformation
 	 */
 	public static PVInformation merge(PVInformation pageInformation1, PVInformation pageInformation2)
 	{
-		// The result holds pageInformation2's entry objects, which now carry both sums, or
-		// pageInformation1's when the second is null. pageInformation1's own counts are left as
-		// they were.
+		// The result holds its own entries with both sums; neither argument's counts change.
 		PVInformation PVInformation = new PVInformation();
 		PVInformation.merge(pageInformation1);
 		PVInformation.merge(pageInformation2);

@@ -284,12 +284,12 @@ public class CinemaDetailPage extends CommonPage {
         if (len != 0) {
             TableLayout layout;
             // Buttons fill two columns, with a full-width line before each new pair. For example,
-            // 4 buttons give 2 button rows plus 1 line row, which is 3 rows (4/2+1). 3 buttons
-            // give 2 button rows plus 1 line row, which is 3 rows (3/2+2).
+            // 4 buttons give 2 button rows plus 1 line row, which is 3 rows (4-1). 5 buttons give
+            // 3 button rows plus 2 line rows, which is 5 rows (5).
             if (len % 2 == 0) {
-                layout = new TableLayout(len / 2 + 1, 2);
+                layout = new TableLayout(len - 1, 2);
             } else {
-                layout = new TableLayout(len / 2 + 2, 2);
+                layout = new TableLayout(len, 2);
             }
             buttonContainer = new Container(layout);
             UIResources.SetContainerStyle(buttonContainer);

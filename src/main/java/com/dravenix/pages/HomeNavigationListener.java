@@ -19,10 +19,10 @@ final class HomeNavigationListener implements ActionListener {
 		String homeCinemaId = RecordData.getCinemaId();
 		String homeCinemaName = RecordData.getCinemaName();
 		
-		// If any of the four stored values is missing, all four fall back together: the system
-		// default location with no cinema, so a stored cinema is never paired with the default
-		// city.
-		if ((homeLocationId == null) || (homeLocationName == null) || (homeCinemaId == null) || (homeCinemaName == null)) {
+		// If the stored location is missing, all four fall back together: the system default
+		// location with no cinema, so a stored cinema is never paired with the default city. A
+		// stored location without a cinema is kept, with all its cinemas.
+		if ((homeLocationId == null) || (homeLocationName == null)) {
 			homeLocationId = CommonPage.SYS_LOCATIONID;
 			homeLocationName = CommonPage.SYS_LOCATIONNAME;
 			homeCinemaId = null;

@@ -727,8 +727,8 @@ public class HomePage extends CommonPage {
         // 上层方法
         super.pointerReleased(x, y);
 
-        // 界面数据为空，直接退出
-        if (CheckDataIsNull()) {
+        // 界面数据为空或没有上映电影（没有封面），直接退出
+        if (CheckDataIsNull() || movieData.get_vecMovieList().size() == 0) {
             return;
         }
 

@@ -456,8 +456,8 @@ public class MovieDetailPage extends CommonPage {
 		if (userRatingContainer == null) {
 			userRatingContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
 			userRatingContainer.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP / 2);
-			userRatingContainer.getDisabledStyle().setMargin(Component.LEFT, 6);
-			userRatingContainer.getDisabledStyle().setMargin(Component.RIGHT, 6);
+			userRatingContainer.getStyle().setMargin(Component.LEFT, 6);
+			userRatingContainer.getStyle().setMargin(Component.RIGHT, 6);
 			addComponent(userRatingContainer);
 			
 			// A null user rating shows the "我要点评" button. Any other value shows the user's score
@@ -540,10 +540,11 @@ public class MovieDetailPage extends CommonPage {
 	 * @param userRate 用戶的分數。
 	 */
 	public void setRatingMovie(RatingMovieResult result, String userRate) {
-		// This requires both labels to exist, which is only the case when the loaded detail had a
-		// movie rating and a rating count.
-		ratingLabel.setText(result.get_strMovieRating());
-		ratingCountLabel.setText(result.get_strRatingCount() + "人评分");
+		// Each label exists only when the loaded detail had a movie rating or a rating count.
+		if (ratingLabel != null)
+			ratingLabel.setText(result.get_strMovieRating());
+		if (ratingCountLabel != null)
+			ratingCountLabel.setText(result.get_strRatingCount() + "人评分");
 		// The cached detail is updated too, so a later rebuild of the page shows the new score
 		// without reloading.
 		movieDetail.set_strUserRating(userRate);

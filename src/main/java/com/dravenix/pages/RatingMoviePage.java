@@ -319,9 +319,11 @@ public class RatingMoviePage extends CommonPage {
 		String rating = null;
 		
 		try {
-			// With no saved rating, the current star point is sent.
+			// With no saved rating, the current star point is sent and kept as the page's rating,
+			// so the previous page receives the value that was sent.
 			if ((this.info.rating == null) && (this.ratingStars != null)) {
 				rating = this.ratingStars.GetPoint();
+				this.info.rating = rating;
 			}
 			else {
 				rating = this.info.rating;
@@ -339,7 +341,7 @@ public class RatingMoviePage extends CommonPage {
 			if (length > 0) {
 				String last = rating.substring(length - 1, length);
 				if (last.equals("0")) {
-					rating = Integer.valueOf(rating).toString();
+					rating = String.valueOf((int) Double.parseDouble(rating));
 				}
 			}
 			

@@ -4,6 +4,7 @@ import com.dravenix.connect.Report;
 import com.sun.lwuit.Image;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -212,14 +213,16 @@ public class RecordData {
         }
 
         ByteArrayOutputStream outs = null;
+        HttpConnection conn = null;
+        InputStream datains = null;
         try {
             outs = new ByteArrayOutputStream();
 
-            HttpConnection conn = (HttpConnection) Connector.open(url);
+            conn = (HttpConnection) Connector.open(url);
             int respCode = conn.getResponseCode();
 
             if (respCode == HttpConnection.HTTP_OK) {
-                InputStream datains = conn.openInputStream();
+                datains = conn.openInputStream();
                 int byte1 = 0;
                 while ((byte1 = datains.read()) != -1) {
                     outs.write(byte1);
@@ -234,6 +237,16 @@ public class RecordData {
             byte[] result = outs.toByteArray();
             instance.recordStore.setRecord(ID_ADIMAGE, result, 0, result.length);
         } catch (Exception ex) {
+        } finally {
+            try {
+                if (datains != null) {
+                    datains.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (IOException ex) {
+            }
         }
     }
 
