@@ -70,12 +70,7 @@ public class DetailJobsTest {
         App.waitFor("RatingMoviePage");
         assertTrue(App.screen(), App.screen().contains("一般,不防一看"));
         App.key(-2);
-        App.key(-5);
-        App.type("第一次就给五分");
-        App.press("确定");
-        App.waitFor("影评发送成功");
-        App.key(-5);
-        App.waitFor("MovieDetailPage");
+        sendReview("第一次就给五分");
         App.waitFor("你的评分: 5");
         App.press("修改");
         App.waitFor("RatingMoviePage");
@@ -95,12 +90,7 @@ public class DetailJobsTest {
         App.key(-5);
         App.waitFor("RatingMoviePage");
         App.key(-1);
-        App.key(-5);
-        App.type("非常好看的电影");
-        App.press("确定");
-        App.waitFor("影评发送成功");
-        App.key(-5);
-        App.waitFor("MovieDetailPage");
+        sendReview("非常好看的电影");
         App.waitFor("你的评分:");
         assertTrue(App.screen(), App.screen().contains("7.9 16人评分") && App.screen().contains("你的评分: 9") && App.screen().contains("[修改]"));
         int port = App.server.getPort();
@@ -222,6 +212,16 @@ public class DetailJobsTest {
         App.key(-5);
         App.type(password);
         App.press("绑定");
+    }
+
+    /** Writes the review in the focused text area, sends it, and is back on the movie page. */
+    private static void sendReview(String text) throws Exception {
+        App.key(-5);
+        App.type(text);
+        App.press("确定");
+        App.waitFor("影评发送成功");
+        App.key(-5);
+        App.waitFor("MovieDetailPage");
     }
 
     /** Taps the n-th big star (0-based) of the rating page where the screen shows it. */
