@@ -32,7 +32,7 @@ final class ComingMoviesToggleListener implements ActionListener {
 		// The flag is flipped after the swap so it matches what is now displayed.
 		this.item.showDetail = !this.item.showDetail;
 		//repaint
-		Form form2 = this.item.getComponentForm();
-		form2.repaint();
+		Form form = this.item.getComponentForm();
+		form.repaint();
 	}
 }

@@ -104,23 +104,23 @@ public class DataParser {
 			for (jArrayAttrsCounter = 0; jArrayAttrsCounter < jArrayAttrsLength; jArrayAttrsCounter++) {
 				// Throws JSONException if an element is not an object, which aborts the whole
 				// parse.
-				JSONObject jArrayAttrsObject5 = jArrayMovieList.getJSONObject(jArrayAttrsCounter);
+				JSONObject jObjectMovie = jArrayMovieList.getJSONObject(jArrayAttrsCounter);
 				
 				// Inner-class instance, so each Movie is bound to this locationMovies object.
 				movie = locationMovies.new Movie();
-				movie.set_strId(CommonFunctions.GetJOString(jArrayAttrsObject5, "id"));
-				movie.set_strName(CommonFunctions.GetJOString(jArrayAttrsObject5, "t"));
-				movie.set_strMovieRating(CommonFunctions.GetJOString(jArrayAttrsObject5, "r"));
-				movie.set_strRatingCount(CommonFunctions.GetJOString(jArrayAttrsObject5, "rc"));
-				movie.set_strPictureSrc(CommonFunctions.GetJOString(jArrayAttrsObject5, "img"));
-				movie.set_strVedioSrc(CommonFunctions.GetJOString(jArrayAttrsObject5, "m"));
-				movie.set_strDirectorName(CommonFunctions.GetJOString(jArrayAttrsObject5, "dN"));
-				movie.set_strStarring1(CommonFunctions.GetJOString(jArrayAttrsObject5, "aN1"));
-				movie.set_strStarring2(CommonFunctions.GetJOString(jArrayAttrsObject5, "aN2"));
+				movie.set_strId(CommonFunctions.GetJOString(jObjectMovie, "id"));
+				movie.set_strName(CommonFunctions.GetJOString(jObjectMovie, "t"));
+				movie.set_strMovieRating(CommonFunctions.GetJOString(jObjectMovie, "r"));
+				movie.set_strRatingCount(CommonFunctions.GetJOString(jObjectMovie, "rc"));
+				movie.set_strPictureSrc(CommonFunctions.GetJOString(jObjectMovie, "img"));
+				movie.set_strVedioSrc(CommonFunctions.GetJOString(jObjectMovie, "m"));
+				movie.set_strDirectorName(CommonFunctions.GetJOString(jObjectMovie, "dN"));
+				movie.set_strStarring1(CommonFunctions.GetJOString(jObjectMovie, "aN1"));
+				movie.set_strStarring2(CommonFunctions.GetJOString(jObjectMovie, "aN2"));
 	
 				// Only the first two genres are kept, joined by "/". For example,
 				// ["Action","Comedy","Drama"] gives "Action/Comedy". An empty array counts as no genre.
-				JSONArray jArrayMovieType = CommonFunctions.GetJOArray(jArrayAttrsObject5, "p");
+				JSONArray jArrayMovieType = CommonFunctions.GetJOArray(jObjectMovie, "p");
 				if (jArrayMovieType != null && jArrayMovieType.length() > 0) {
 					if (jArrayMovieType.length() >= 2)
 						movie.set_strMovieType(jArrayMovieType.getString(0) + "/" + jArrayMovieType.getString(1));
@@ -129,13 +129,13 @@ public class DataParser {
 				}
 				else
 					movie.set_strMovieType(null);
-				movie.set_strStartReleaseDateTime(CommonFunctions.GetJOString(jArrayAttrsObject5, "rd"));
-				movie.set_strDurationTime(CommonFunctions.GetJOString(jArrayAttrsObject5, "d"));
-				movie.set_strReleaseCinemas(CommonFunctions.GetJOString(jArrayAttrsObject5, "cC"));
-				movie.set_strReleaseShowtimes(CommonFunctions.GetJOString(jArrayAttrsObject5, "sC"));
+				movie.set_strStartReleaseDateTime(CommonFunctions.GetJOString(jObjectMovie, "rd"));
+				movie.set_strDurationTime(CommonFunctions.GetJOString(jObjectMovie, "d"));
+				movie.set_strReleaseCinemas(CommonFunctions.GetJOString(jObjectMovie, "cC"));
+				movie.set_strReleaseShowtimes(CommonFunctions.GetJOString(jObjectMovie, "sC"));
 				// Read with GetJOBoolean rather than GetJOString, unlike the other fields.
-				movie.set_fUserAttitude(CommonFunctions.GetJOBoolean(jArrayAttrsObject5, "ua"));
-				movie.set_fDefaultPicture(CommonFunctions.GetJOBoolean(jArrayAttrsObject5, "def"));
+				movie.set_fUserAttitude(CommonFunctions.GetJOBoolean(jObjectMovie, "ua"));
+				movie.set_fDefaultPicture(CommonFunctions.GetJOBoolean(jObjectMovie, "def"));
 				
 				vecMovieList.addElement(movie);
 			}
@@ -189,16 +189,16 @@ public class DataParser {
 			int jArrayAttrsCounter, jArrayAttrsLength;
 			jArrayAttrsLength = jArrayMovieRating.length();
 			for (jArrayAttrsCounter = 0; jArrayAttrsCounter < jArrayAttrsLength; jArrayAttrsCounter++) {
-				JSONObject jArrayAttrsObject5 = jArrayMovieRating.getJSONObject(jArrayAttrsCounter);
+				JSONObject jObjectRating = jArrayMovieRating.getJSONObject(jArrayAttrsCounter);
 	
 				rating = movieDetail.new Rating();
-				rating.set_strTitle(CommonFunctions.GetJOString(jArrayAttrsObject5, "ct"));
-				rating.set_strContent(CommonFunctions.GetJOString(jArrayAttrsObject5, "ce"));
-				rating.set_strNickName(CommonFunctions.GetJOString(jArrayAttrsObject5, "ca"));
-				rating.set_strTimeStamp(CommonFunctions.GetJOString(jArrayAttrsObject5, "cd"));
-				rating.set_strAvatarSrc(CommonFunctions.GetJOString(jArrayAttrsObject5, "caimg"));
-				rating.set_strCity(CommonFunctions.GetJOString(jArrayAttrsObject5, "cal"));
-				rating.set_strRating(CommonFunctions.GetJOString(jArrayAttrsObject5, "cr"));
+				rating.set_strTitle(CommonFunctions.GetJOString(jObjectRating, "ct"));
+				rating.set_strContent(CommonFunctions.GetJOString(jObjectRating, "ce"));
+				rating.set_strNickName(CommonFunctions.GetJOString(jObjectRating, "ca"));
+				rating.set_strTimeStamp(CommonFunctions.GetJOString(jObjectRating, "cd"));
+				rating.set_strAvatarSrc(CommonFunctions.GetJOString(jObjectRating, "caimg"));
+				rating.set_strCity(CommonFunctions.GetJOString(jObjectRating, "cal"));
+				rating.set_strRating(CommonFunctions.GetJOString(jObjectRating, "cr"));
 				
 				vecMovieRating.addElement(rating);
 			}
@@ -254,14 +254,14 @@ public class DataParser {
 			int jArrayAttrsCounter, jArrayAttrsLength;
 			jArrayAttrsLength = jArrayCinemaList.length();
 			for (jArrayAttrsCounter = 0; jArrayAttrsCounter < jArrayAttrsLength; jArrayAttrsCounter++) {
-				JSONObject jArrayAttrsObject5 = jArrayCinemaList.getJSONObject(jArrayAttrsCounter);
+				JSONObject jObjectCinema = jArrayCinemaList.getJSONObject(jArrayAttrsCounter);
 				
 				cinema = locationMovieShowtimes.new Cinema();
-				cinema.set_strId(CommonFunctions.GetJOString(jArrayAttrsObject5, "cid"));
-				cinema.set_strName(CommonFunctions.GetJOString(jArrayAttrsObject5, "cn"));
-				cinema.set_strDistrict(CommonFunctions.GetJOString(jArrayAttrsObject5, "ln"));
+				cinema.set_strId(CommonFunctions.GetJOString(jObjectCinema, "cid"));
+				cinema.set_strName(CommonFunctions.GetJOString(jObjectCinema, "cn"));
+				cinema.set_strDistrict(CommonFunctions.GetJOString(jObjectCinema, "ln"));
 				// "sC" is the count string as sent; it is not parsed to a number.
-				cinema.set_strRemainingShowtimes(CommonFunctions.GetJOString(jArrayAttrsObject5, "sC"));
+				cinema.set_strRemainingShowtimes(CommonFunctions.GetJOString(jObjectCinema, "sC"));
 	
 				vecCinemaList.addElement(cinema);
 			}
@@ -308,11 +308,11 @@ public class DataParser {
 			for (jArrayAttrsCounter = 0; jArrayAttrsCounter < jArrayAttrsLength; jArrayAttrsCounter++) {
 				// Throws JSONException if an element is not an object, which aborts the whole
 				// parse.
-				JSONObject jArrayAttrsObject5 = jArrayShowtimeList.getJSONObject(jArrayAttrsCounter);
+				JSONObject jObjectShowtime = jArrayShowtimeList.getJSONObject(jArrayAttrsCounter);
 				
 				showtime = cinemaMovieShowtimes.new Showtime();
-				showtime.set_strId(CommonFunctions.GetJOString(jArrayAttrsObject5, "sid"));
-				showtime.set_strDateTime(CommonFunctions.GetJOString(jArrayAttrsObject5, "s"));
+				showtime.set_strId(CommonFunctions.GetJOString(jObjectShowtime, "sid"));
+				showtime.set_strDateTime(CommonFunctions.GetJOString(jObjectShowtime, "s"));
 	
 				vecShowtimeList.addElement(showtime);
 			}
@@ -432,13 +432,13 @@ public class DataParser {
 			int jArrayAttrsCounter1, jArrayAttrsLength1;
 			jArrayAttrsLength1 = jArrayProvinceList.length();
 			for (jArrayAttrsCounter1 = 0; jArrayAttrsCounter1 < jArrayAttrsLength1; jArrayAttrsCounter1++) {
-				JSONObject jArrayAttrsObject5 = jArrayProvinceList.getJSONObject(jArrayAttrsCounter1);
+				JSONObject jObjectProvince = jArrayProvinceList.getJSONObject(jArrayAttrsCounter1);
 				
 				province = chinaLocations.new Province();
-				province.set_strId(CommonFunctions.GetJOString(jArrayAttrsObject5, "id"));
-				province.set_strName(CommonFunctions.GetJOString(jArrayAttrsObject5, "n"));
+				province.set_strId(CommonFunctions.GetJOString(jObjectProvince, "id"));
+				province.set_strName(CommonFunctions.GetJOString(jObjectProvince, "n"));
 				
-				JSONArray jArrayCityList = CommonFunctions.GetJOArray(jArrayAttrsObject5, "c");
+				JSONArray jArrayCityList = CommonFunctions.GetJOArray(jObjectProvince, "c");
 				// A province whose GetJOArray for "c" yields null keeps a null city list but is
 				// still added to the result.
 				if (jArrayCityList != null) {
@@ -449,12 +449,12 @@ public class DataParser {
 
 					jArrayAttrsLength2 = jArrayCityList.length();
 					for (jArrayAttrsCounter2 = 0; jArrayAttrsCounter2 < jArrayAttrsLength2; jArrayAttrsCounter2++) {
-						JSONObject jArrayAttrsObject10 = jArrayCityList.getJSONObject(jArrayAttrsCounter2);
+						JSONObject jObjectCity = jArrayCityList.getJSONObject(jArrayAttrsCounter2);
 						
 						// City instances are bound to their enclosing province object.
 						city = province.new City();
-						city.set_strId(CommonFunctions.GetJOString(jArrayAttrsObject10, "id"));
-						city.set_strName(CommonFunctions.GetJOString(jArrayAttrsObject10, "n"));
+						city.set_strId(CommonFunctions.GetJOString(jObjectCity, "id"));
+						city.set_strName(CommonFunctions.GetJOString(jObjectCity, "n"));
 						
 						vecCityList.addElement(city);
 					}
@@ -502,12 +502,12 @@ public class DataParser {
 			int jArrayAttrsCounter1, jArrayAttrsLength1;
 			jArrayAttrsLength1 = jArrayDistrictCinemaList.length();
 			for (jArrayAttrsCounter1 = 0; jArrayAttrsCounter1 < jArrayAttrsLength1; jArrayAttrsCounter1++) {
-				JSONObject jArrayAttrsObject5 = jArrayDistrictCinemaList.getJSONObject(jArrayAttrsCounter1);
+				JSONObject jObjectDistrict = jArrayDistrictCinemaList.getJSONObject(jArrayAttrsCounter1);
 				
 				districtCinema = locationCinemas.new DistrictCinema();
-				districtCinema.set_strDistrict(CommonFunctions.GetJOString(jArrayAttrsObject5, "n"));
+				districtCinema.set_strDistrict(CommonFunctions.GetJOString(jObjectDistrict, "n"));
 				
-				JSONArray jArrayCinemaList = CommonFunctions.GetJOArray(jArrayAttrsObject5, "c");
+				JSONArray jArrayCinemaList = CommonFunctions.GetJOArray(jObjectDistrict, "c");
 				// A district whose GetJOArray for "c" yields null gets a null cinema list but is
 				// still added.
 				if (jArrayCinemaList != null) {
@@ -518,12 +518,12 @@ public class DataParser {
 
 					jArrayAttrsLength2 = jArrayCinemaList.length();
 					for (jArrayAttrsCounter2 = 0; jArrayAttrsCounter2 < jArrayAttrsLength2; jArrayAttrsCounter2++) {
-						JSONObject jArrayAttrsObject10 = jArrayCinemaList.getJSONObject(jArrayAttrsCounter2);
+						JSONObject jObjectCinema = jArrayCinemaList.getJSONObject(jArrayAttrsCounter2);
 						
 						// Cinema instances are bound to their enclosing districtCinema object.
 						cinema = districtCinema.new Cinema();
-						cinema.set_strId(CommonFunctions.GetJOString(jArrayAttrsObject10, "id"));
-						cinema.set_strName(CommonFunctions.GetJOString(jArrayAttrsObject10, "n"));
+						cinema.set_strId(CommonFunctions.GetJOString(jObjectCinema, "id"));
+						cinema.set_strName(CommonFunctions.GetJOString(jObjectCinema, "n"));
 						
 						vecCinemaList.addElement(cinema);
 					}
@@ -620,18 +620,18 @@ public class DataParser {
 			int jArrayAttrsCounter1, jArrayAttrsLength1;
 			jArrayAttrsLength1 = jArrayMovieList.length();
 			for (jArrayAttrsCounter1 = 0; jArrayAttrsCounter1 < jArrayAttrsLength1; jArrayAttrsCounter1++) {
-				JSONObject jArrayAttrsObject5 = jArrayMovieList.getJSONObject(jArrayAttrsCounter1);
+				JSONObject jObjectMovie = jArrayMovieList.getJSONObject(jArrayAttrsCounter1);
 				
 				movie = comingMovies.new Movie();
-				movie.set_strId(CommonFunctions.GetJOString(jArrayAttrsObject5, "id"));
-				movie.set_strName(CommonFunctions.GetJOString(jArrayAttrsObject5, "t"));
-				movie.set_strPictureSrc(CommonFunctions.GetJOString(jArrayAttrsObject5, "img"));
-				movie.set_strDirectorName(CommonFunctions.GetJOString(jArrayAttrsObject5, "dN"));
-				movie.set_strStarring1(CommonFunctions.GetJOString(jArrayAttrsObject5, "aN1"));
-				movie.set_strStarring2(CommonFunctions.GetJOString(jArrayAttrsObject5, "aN2"));
+				movie.set_strId(CommonFunctions.GetJOString(jObjectMovie, "id"));
+				movie.set_strName(CommonFunctions.GetJOString(jObjectMovie, "t"));
+				movie.set_strPictureSrc(CommonFunctions.GetJOString(jObjectMovie, "img"));
+				movie.set_strDirectorName(CommonFunctions.GetJOString(jObjectMovie, "dN"));
+				movie.set_strStarring1(CommonFunctions.GetJOString(jObjectMovie, "aN1"));
+				movie.set_strStarring2(CommonFunctions.GetJOString(jObjectMovie, "aN2"));
 				// The release date key is "rD" here, unlike "rd" in GetLocationMovies and
 				// GetMovieDetail.
-				movie.set_strDateTime(CommonFunctions.GetJOString(jArrayAttrsObject5, "rD"));
+				movie.set_strDateTime(CommonFunctions.GetJOString(jObjectMovie, "rD"));
 				
 				vecMovieList.addElement(movie);
 			}
@@ -673,18 +673,17 @@ public class DataParser {
 			int jArrayAttrsCounter1, jArrayAttrsLength1;
 			jArrayAttrsLength1 = jArrayCinemaList.length();
 			for (jArrayAttrsCounter1 = 0; jArrayAttrsCounter1 < jArrayAttrsLength1; jArrayAttrsCounter1++) {
-				JSONObject jArrayAttrsObject5 = jArrayCinemaList.getJSONObject(jArrayAttrsCounter1);
+				JSONObject jObjectCinema = jArrayCinemaList.getJSONObject(jArrayAttrsCounter1);
 				
 				cinema = searchCinemasNearbyResult.new Cinema();
-				cinema.set_strId(CommonFunctions.GetJOString(jArrayAttrsObject5, "id"));
-				cinema.set_strName(CommonFunctions.GetJOString(jArrayAttrsObject5, "n"));
-				cinema.set_strAddrN(CommonFunctions.GetJOString(jArrayAttrsObject5, "addrN"));
-				cinema.set_strAddrE(CommonFunctions.GetJOString(jArrayAttrsObject5, "addrE"));
+				cinema.set_strId(CommonFunctions.GetJOString(jObjectCinema, "id"));
+				cinema.set_strName(CommonFunctions.GetJOString(jObjectCinema, "n"));
+				cinema.set_strAddrN(CommonFunctions.GetJOString(jObjectCinema, "addrN"));
+				cinema.set_strAddrE(CommonFunctions.GetJOString(jObjectCinema, "addrE"));
 				
 				vecCinemaList.addElement(cinema);
 			}
 			
-			// The setter name is spelled set_vecCinameList, so calls must match that spelling.
 			searchCinemasNearbyResult.set_vecCinameList(vecCinemaList);
 		}
 		else

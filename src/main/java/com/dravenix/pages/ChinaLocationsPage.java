@@ -271,7 +271,7 @@ public class ChinaLocationsPage extends CommonPage{
       //增加后退和确定命令
       AddBackCommand();
       AddOkCommand();
-      addCommandListener(commandListener2);
+      addCommandListener(commandListener);
       setScrollable(false);
       // Horizontal layout in insertion order: provinces, a 2 px divider, then cities.
       container = new Container(new BoxLayout(BoxLayout.X_AXIS));
@@ -369,7 +369,7 @@ public class ChinaLocationsPage extends CommonPage{
     }
     
     //命令监听器
-    private ActionListener commandListener2 = new ChinaLocationsActionListener(this);
+    private ActionListener commandListener = new ChinaLocationsActionListener(this);
 
     //选择监听器
     private SelectionListener selectionListener = new ChinaLocationsSelectionListener(this);

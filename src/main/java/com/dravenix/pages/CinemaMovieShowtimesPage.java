@@ -35,7 +35,7 @@ public class CinemaMovieShowtimesPage extends CommonPage {
 		try {
 			InitCommand(0);
 			addCommand(allCinemasCommand);
-			addCommandListener(commandListener3);
+			addCommandListener(commandListener);
 			
 			this.info = info;
 			setTitle(info.movieName);
@@ -413,7 +413,7 @@ public class CinemaMovieShowtimesPage extends CommonPage {
 	private ActionListener dateListener = new CinemaShowtimesDateListener(this);
 	private ActionListener buttonListener = new CinemaShowtimesNavListener(this);
 	private Command allCinemasCommand = new Command("全部影院", 0);
-	private ActionListener commandListener3 = new LocationShowtimesOpenListener(this);
+	private ActionListener commandListener = new LocationShowtimesOpenListener(this);
 	
 	// 供监听器访问的方法
 	static CinemaMovieShowtimesPageInfo getInfo(CinemaMovieShowtimesPage page) {

@@ -116,9 +116,9 @@ public class HomePage extends CommonPage {
 
         //当前影院下拉菜单添加“全部影院”
         allCinemasCommand = new Command("全部影院");
-        // commandListener4 is set by its field initializer, which runs after super(midlet) and
+        // commandListener is set by its field initializer, which runs after super(midlet) and
         // before this body, so it is not null here.
-        this.addCommandListener(commandListener4);
+        this.addCommandListener(commandListener);
 
         //如果没有传入影院信息，则按地区显示
         if (HomePage.HomePageInfo.getCinemaId(info) == null || HomePage.HomePageInfo.getCinemaName(info) == null) {
@@ -1086,7 +1086,7 @@ public class HomePage extends CommonPage {
     }
 
     //一级命令
-    private ActionListener commandListener4 = new HomeCommandListener(this);
+    private ActionListener commandListener = new HomeCommandListener(this);
 
     static Command getAllCinemasCommand(HomePage h) {
         return h.allCinemasCommand;

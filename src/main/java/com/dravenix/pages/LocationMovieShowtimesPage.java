@@ -80,14 +80,14 @@ public class LocationMovieShowtimesPage extends CommonPage {
 
 	/**
 	 * Field initializers below, including the command, listeners and pageInfo = null, run after
-	 * super() and before this body. That ordering is why showDetailCommand and commandListener5
+	 * super() and before this body. That ordering is why showDetailCommand and commandListener
 	 * are already set here.
 	 */
 	public LocationMovieShowtimesPage(MIDlet midlet, LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo info) {
 		super(midlet);
 		InitCommand(0);
 		addCommand(showDetailCommand);
-		addCommandListener(commandListener5);
+		addCommandListener(commandListener);
 
 		pageInfo = info;
 		setTitle(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getMovieName(pageInfo));
@@ -128,7 +128,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 
 	private Command showDetailCommand = new Command("影片详情", 0);
 
-	private ActionListener commandListener5 = new MovieDetailCommandListener(this);
+	private ActionListener commandListener = new MovieDetailCommandListener(this);
 
 	private LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo pageInfo = null;
 

@@ -82,7 +82,7 @@ public class MovieDetailPage extends CommonPage {
 	private CommonPage callerPage = null;
 	
 	/** 事件监听者。 */
-	private ActionListener commandListener6 = new DetailCommandListener(this);
+	private ActionListener commandListener = new DetailCommandListener(this);
 	/** 点评按钮的事件监听者。 */
 	private ActionListener ratingActionListener = new RatingClickListener(this);
 
@@ -93,7 +93,7 @@ public class MovieDetailPage extends CommonPage {
 		super(aMIDlet);
 		InitCommand(0);
 		addCommand(queryCommand);
-		addCommandListener(commandListener6);
+		addCommandListener(commandListener);
 		setLayout(new BoxLayout(BoxLayout.Y_AXIS));
 		info = aInfo;
 		setTitle(MovieDetailPage.MovieDetailPageInfo.getSecondaryId(info));
@@ -292,7 +292,7 @@ public class MovieDetailPage extends CommonPage {
 	 */
 	protected void RefreshPage() {
 		String s;
-		Component label1;
+		Component textComponent;
 		Font infoFont = Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, UIResources.SIZE_SMALL);
 		
 		// The header (rating row, cover and info panel) is built once per control set. The later
@@ -389,41 +389,41 @@ public class MovieDetailPage extends CommonPage {
 				infoPanel.addComponent(rateAndDirectorContainer);
 
 			if ((s = movieDetail.get_strDirectorName()) != null) {
-				label1 = new Label("导演:" + s);
-				label1.getStyle().setFgColor(0xffffff);
-				label1.getStyle().setFont(infoFont);
-				infoPanel.addComponent(label1);
+				textComponent = new Label("导演:" + s);
+				textComponent.getStyle().setFgColor(0xffffff);
+				textComponent.getStyle().setFont(infoFont);
+				infoPanel.addComponent(textComponent);
 			}
 
 			if ((s = movieDetail.get_strStarring1()) != null) {
-				label1 = new Label("主演:" + s);
-				label1.getStyle().setFgColor(0xffffff);
-				label1.getStyle().setFont(infoFont);
-				infoPanel.addComponent(label1);
+				textComponent = new Label("主演:" + s);
+				textComponent.getStyle().setFgColor(0xffffff);
+				textComponent.getStyle().setFont(infoFont);
+				infoPanel.addComponent(textComponent);
 			}
 
 			if ((s = movieDetail.get_strStarring2()) != null) {
-				label1 = new Label(s);
-				label1.getStyle().setFgColor(0xffffff);
-				label1.getStyle().setFont(infoFont);
+				textComponent = new Label(s);
+				textComponent.getStyle().setFgColor(0xffffff);
+				textComponent.getStyle().setFont(infoFont);
 				// The second starring line is indented by the width of "主演:", so both name lines
 				// start at the same x.
-				label1.getStyle().setMargin(1, infoFont.stringWidth("主演:"));
-				infoPanel.addComponent(label1);
+				textComponent.getStyle().setMargin(1, infoFont.stringWidth("主演:"));
+				infoPanel.addComponent(textComponent);
 			}
 
 			if ((s = movieDetail.get_strDurationTime()) != null) {
-				label1 = new Label("时长:" + s);
-				label1.getStyle().setFgColor(0xffffff);
-				label1.getStyle().setFont(infoFont);
-				infoPanel.addComponent(label1);
+				textComponent = new Label("时长:" + s);
+				textComponent.getStyle().setFgColor(0xffffff);
+				textComponent.getStyle().setFont(infoFont);
+				infoPanel.addComponent(textComponent);
 			}
 
 			if ((s = movieDetail.get_calStartReleaseDateTime()) != null) {
-				label1 = new Label("上映:" + s);
-				label1.getStyle().setFgColor(0xffffff);
-				label1.getStyle().setFont(infoFont);
-				infoPanel.addComponent(label1);
+				textComponent = new Label("上映:" + s);
+				textComponent.getStyle().setFgColor(0xffffff);
+				textComponent.getStyle().setFont(infoFont);
+				infoPanel.addComponent(textComponent);
 			}
 		} 
 
@@ -434,11 +434,11 @@ public class MovieDetailPage extends CommonPage {
 			storyContainer.getDisabledStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
 			storyContainer.getDisabledStyle().setMargin(Component.LEFT, 6);
 			storyContainer.getDisabledStyle().setMargin(Component.RIGHT, 6);
-			label1 = new TextArea(s);
-			label1.getDisabledStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
-			label1.setEnabled(false);
-			label1.getDisabledStyle().setFgColor(0xc0c0c0);
-			storyContainer.addComponent(label1);
+			textComponent = new TextArea(s);
+			textComponent.getDisabledStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
+			textComponent.setEnabled(false);
+			textComponent.getDisabledStyle().setFgColor(0xc0c0c0);
+			storyContainer.addComponent(textComponent);
 			addComponent(storyContainer);
 		} 
 

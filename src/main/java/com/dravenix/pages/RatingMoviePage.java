@@ -33,12 +33,12 @@ public class RatingMoviePage extends CommonPage {
 	private static RatingMoviePage instance = null;
 	
 	//outerContainer
-	//	composite1
+	//	ratingPanel
 	//		ratingArea
-	//		composite2
+	//		commentPanel
 	//			coverImage
 	//			commentArea
-	//	composite3
+	//	buttonPanel
 	//		confirmButton
 	//		cancelButton
 	
@@ -89,13 +89,13 @@ public class RatingMoviePage extends CommonPage {
 		
 		//容器层次
 		//rating
-		Container composite1 = new Container(new BoxLayout(layoutManager));
+		Container ratingPanel = new Container(new BoxLayout(layoutManager));
 		{
-			composite1.getStyle().setBgTransparency(255);
-			composite1.getStyle().setBgColor(0x003E2B04);
+			ratingPanel.getStyle().setBgTransparency(255);
+			ratingPanel.getStyle().setBgColor(0x003E2B04);
 			roundBorder = Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, 0x003E2B04);
-			composite1.getStyle().setBorder(roundBorder);
-			outerContainer.addComponent(composite1);
+			ratingPanel.getStyle().setBorder(roundBorder);
+			outerContainer.addComponent(ratingPanel);
 			
 			//ration Area
 			this.ratingArea = new Container();
@@ -107,14 +107,14 @@ public class RatingMoviePage extends CommonPage {
 			else {
 				this.updateRatingArea(false, this.info.rating);
 			}
-			composite1.addComponent(this.ratingArea);
+			ratingPanel.addComponent(this.ratingArea);
 		}
 		
 		//commentArea
-		Container composite2 = new Container(new BoxLayout(BoxLayout.X_AXIS));
+		Container commentPanel = new Container(new BoxLayout(BoxLayout.X_AXIS));
 		{
-			composite2.getStyle().setBgTransparency(255);
-			composite2.getStyle().setBgColor(0x003E2B04);
+			commentPanel.getStyle().setBgTransparency(255);
+			commentPanel.getStyle().setBgColor(0x003E2B04);
 			
 			//coverImage
 			Image image = this.info.coverImage;
@@ -126,7 +126,7 @@ public class RatingMoviePage extends CommonPage {
 			else {
 				this.coverImage.setImage(this.info.coverUrl, UIResources.IMAGE_MOVIECOVER_DEFAULT);
 			}
-			composite2.addComponent(this.coverImage);
+			commentPanel.addComponent(this.coverImage);
 				
 			//commentArea
 			this.commentArea = new TextArea();
@@ -148,15 +148,15 @@ public class RatingMoviePage extends CommonPage {
 			this.commentArea.getSelectedStyle().setBgTransparency(255);
 			Image selectedImage = UIResources.IMAGE_CONTAINER_FOCUS;
 			this.commentArea.getSelectedStyle().setBgImage(selectedImage);
-			composite2.addComponent(commentArea);
-			composite2.getStyle().setPadding(Component.BOTTOM, 6);
-			composite1.addComponent(composite2);
+			commentPanel.addComponent(commentArea);
+			commentPanel.getStyle().setPadding(Component.BOTTOM, 6);
+			ratingPanel.addComponent(commentPanel);
 		}
 
 		//Button Area
-		Container composite3 = new Container(new GridLayout(1,2));
+		Container buttonPanel = new Container(new GridLayout(1,2));
 		{
-			composite3.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP/2);
+			buttonPanel.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP/2);
 		
 			//Confirm Button
 			this.confirmButton = new Button("确定");
@@ -167,7 +167,7 @@ public class RatingMoviePage extends CommonPage {
 			this.confirmButton.setPreferredW(outerContainer.getPreferredW()/2);
 			this.confirmButton.setPreferredH(UIResources.HEIGHT_BUTTON);
 			this.confirmButton.addActionListener(this.buttonListener);
-			composite3.addComponent(this.confirmButton);
+			buttonPanel.addComponent(this.confirmButton);
 			
 			//Cancel Button
 			this.cancelButton = new Button("取消");
@@ -177,9 +177,9 @@ public class RatingMoviePage extends CommonPage {
 			this.cancelButton.setPreferredW(outerContainer.getPreferredW()/2);
 			this.cancelButton.setPreferredH(UIResources.HEIGHT_BUTTON);
 			this.cancelButton.addActionListener(this.buttonListener);
-			composite3.addComponent(this.cancelButton);
-			composite3.getStyle().setPadding(Component.BOTTOM, 6);
-			outerContainer.addComponent(composite3);
+			buttonPanel.addComponent(this.cancelButton);
+			buttonPanel.getStyle().setPadding(Component.BOTTOM, 6);
+			outerContainer.addComponent(buttonPanel);
 		}
 		
 		//外部容器
@@ -461,14 +461,13 @@ public class RatingMoviePage extends CommonPage {
 				UIResources.SetButtonStyle(button);
 				button.setPreferredW(((UIResources.WIDTH_SCREEN)/4));
 				button.setPreferredH(UIResources.HEIGHT_BUTTON);
-				int marginLeft = 1;
 				// Pushes the button toward the right of the row. With screen width 240, label 70
 				// and score 20: 240 - 12 - 70 - 20 - 60 - 12 = 66.
-				int marginRight = UIResources.WIDTH_SCREEN - 
+				int marginLeft = UIResources.WIDTH_SCREEN - 
 					12 - 
 					label.getPreferredW() - scoreLabel.getPreferredW() - 
 					(UIResources.WIDTH_SCREEN / 4) - 12;				
-				UIResources.SetButtonMargin(button, marginLeft, marginRight);
+				UIResources.SetButtonMargin(button, Component.LEFT, marginLeft);
 				button.getStyle().setPadding(3, 3);
 				button.addActionListener(new RatingTextListener(this, rating));
 				this.ratingArea.addComponent(button);

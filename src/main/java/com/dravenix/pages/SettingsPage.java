@@ -78,7 +78,7 @@ public class SettingsPage extends CommonPage {
 		
 		removeCommand(settingCommand);
 		super.setLoadingString(StaticStrings.setting_signing);
-		addCommandListener(commandListener7);
+		addCommandListener(commandListener);
 		this.setLayout(new BoxLayout(BoxLayout.Y_AXIS));
 		container = new Container(new BoxLayout(BoxLayout.Y_AXIS));
 		addComponent(container);
@@ -423,5 +423,5 @@ public class SettingsPage extends CommonPage {
 	// HomePage class, looked up by name on first use
 	static Class homePageClass;
 
-	private ActionListener commandListener7 = new SettingsCommandListener(this);
+	private ActionListener commandListener = new SettingsCommandListener(this);
 }

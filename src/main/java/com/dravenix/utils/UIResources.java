@@ -354,7 +354,7 @@ public class UIResources {
 			pressedStyle.setBorder(null);
 			selectedStyle.setBorder(null);
 		}
-		public static void SetButtonMargin(Button button, int topbottom, int leftright){
+		public static void SetButtonMargin(Button button, int side, int gap){
 
 			// The margin is set on every state, or the button would resize and shift the layout
 			// when focus or press changes its style.
@@ -363,10 +363,10 @@ public class UIResources {
 			Style selectedStyle = button.getSelectedStyle();
 			Style disableStyle = button.getDisabledStyle();
 			
-			unselectedStyle.setMargin( topbottom, leftright);
-			pressedStyle.setMargin(topbottom, leftright); 
-			selectedStyle.setMargin(topbottom, leftright);
-			disableStyle.setMargin(topbottom, leftright);
+			unselectedStyle.setMargin(side, gap);
+			pressedStyle.setMargin(side, gap); 
+			selectedStyle.setMargin(side, gap);
+			disableStyle.setMargin(side, gap);
 		}
 		
 		public static void SetContainerStyle(Container container){
