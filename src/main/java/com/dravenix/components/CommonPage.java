@@ -26,7 +26,6 @@ public abstract class CommonPage extends Form {
     public static boolean SYS_IS_SIGNIN = false;
 
     protected MIDlet mainMidlet = null;
-    protected CommonPage self = null;
     protected CommonPage previousPage = null;
     protected Label titleLabel = null;
     protected MenuBar menuBar = null;
@@ -59,7 +58,6 @@ public abstract class CommonPage extends Form {
 
     public CommonPage(MIDlet midlet) {
         mainMidlet = midlet;
-        self = this;
         titleLabel = getTitleComponent();
         menuBar = getMenuBar();
         getStyle().setBgImage(UIResources.IMAGE_BACKGROUND);

@@ -22,7 +22,7 @@ final class ImageLoadThread extends Thread {
             NetworkImageLabel.setLoadedImage(imageLabel, image);
             // The background is set from the image just assigned, then the form, if the label is
             // on one, is repainted to show it.
-            NetworkImageLabel.getSelf(imageLabel).getStyle().setBgImage(NetworkImageLabel.getLoadedImage(imageLabel));
+            imageLabel.getStyle().setBgImage(NetworkImageLabel.getLoadedImage(imageLabel));
             Form form = imageLabel.getComponentForm();
             if (form != null) form.repaint();
         }

@@ -14,11 +14,9 @@ public class LoadingDialog extends Dialog {
     private static LoadingDialog current = null;
 
     private CommonPage ownerPage = null;
-    private LoadingDialog self = null;
 
     public LoadingDialog(CommonPage owner, String text) {
         ownerPage = owner;
-        self = this;
         setLayout(new BoxLayout(BoxLayout.Y_AXIS));
         addComponent(new Label(text));
         Button cancelButton = new Button("取消");
@@ -42,9 +40,5 @@ public class LoadingDialog extends Dialog {
 
     static CommonPage getOwnerPage(LoadingDialog dialog) {
         return dialog.ownerPage;
-    }
-
-    static LoadingDialog getSelf(LoadingDialog dialog) {
-        return dialog.self;
     }
 }

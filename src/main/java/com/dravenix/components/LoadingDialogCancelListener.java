@@ -17,6 +17,6 @@ final class LoadingDialogCancelListener implements ActionListener {
         if (LoadingDialog.getOwnerPage(dialog) != null) {
             LoadingDialog.getOwnerPage(dialog).StopNetworkConnect();
         }
-        LoadingDialog.getSelf(dialog).dispose();
+        dialog.dispose();
     }
 }

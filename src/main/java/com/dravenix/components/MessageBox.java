@@ -25,7 +25,6 @@ public class MessageBox extends Dialog {
 	private Button cancelButton = null;
 	private Button okButton = null;
 	private int buttonCount = 1;
-	private MessageBox self = null;
 	/**
 	 * The dialog is three quarters of the screen wide. For example, 240 gives 180.
 	 */
@@ -49,7 +48,6 @@ public class MessageBox extends Dialog {
 	* 创建弹出对话框
 	*/
 	public MessageBox(String message, String cancelString, String okString) {
-		self = this;
 		Container contentPane = this.getContentPane();
 		// 设置不透明,是实色背景 
 		contentPane.getStyle().setBgTransparency(0xff);
@@ -144,9 +142,5 @@ public class MessageBox extends Dialog {
 
 	static Button getOkButton(MessageBox box) {
 		return box.okButton;
-	}
-
-	static MessageBox getSelf(MessageBox box) {
-		return box.self;
 	}
 }

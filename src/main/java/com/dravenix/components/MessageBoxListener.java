@@ -22,6 +22,6 @@ final class MessageBoxListener implements ActionListener {
         else if(button == MessageBox.getOkButton(messageBox)) {
             MessageBox.setResult(messageBox, 1);
         }
-        MessageBox.getSelf(messageBox).dispose();
+        messageBox.dispose();
     }
 }

@@ -14,11 +14,8 @@ public class NetworkImageLabel extends Label {
 	private Image image = null;
 	// 图片路径
 	private String imageSrc = null;
-	//self reference.
-	private NetworkImageLabel self = null;
 
 	public NetworkImageLabel(int w, int h) {
-		self  = this;		
 		this.setPreferredW(w);
 		this.setPreferredH(h);
 	}
@@ -53,7 +50,7 @@ public class NetworkImageLabel extends Label {
 		this.imageSrc = null;
 		if(this.image!=null)
 		{
-			self.getStyle().setBgImage(image);		
+			getStyle().setBgImage(image);		
 		}
 	}
 
@@ -84,10 +81,6 @@ public class NetworkImageLabel extends Label {
 	 */
 	static void setLoadedImage(NetworkImageLabel label, Image image) {
 		label.image = image;
-	}
-
-	static NetworkImageLabel getSelf(NetworkImageLabel label) {
-		return label.self;
 	}
 
 	static Image getLoadedImage(NetworkImageLabel label) {

@@ -31,7 +31,7 @@ final class PageCommandListener implements ActionListener {
             // MessageBox.show gives 1 only for the OK button, here labelled 确定; any other answer
             // keeps the app running.
             if (MessageBox.show("确定退出程序？", "取消", "确定") == 1) {
-                page.self.PageHide();
+                page.PageHide();
                 // Pending PV data is written to RMS before notifyDestroyed so it survives the
                 // exit. Nothing is written when nothing is pending.
                 if(PVCounterTimerTask.getSendPVInformation() != null && !PVCounterTimerTask.getSendPVInformation().isEmpty()){
@@ -47,7 +47,7 @@ final class PageCommandListener implements ActionListener {
             	// explicitly afterwards.
             	CommonPage.markSuppressPageHide(page);
                 page.previousPage.show();
-                page.self.PageHide();
+                page.PageHide();
             	// A page whose cache was cleared reloads once on return, then resets the flag so
             	// later returns do not reload again.
             	if (page.previousPage.isCacheCleared) {
@@ -63,25 +63,25 @@ final class PageCommandListener implements ActionListener {
             }
         }
         else if (cmd == page.aboutCommand) {
-            AboutPage.show(page.self);
+            AboutPage.show(page);
         }
         else if (cmd == page.settingCommand) {
-            SettingsPage.show(page.self);
+            SettingsPage.show(page);
         }
         else if (cmd == page.commingMovieCommand) {
-            CommingMoviesPage.show(page.self);
+            CommingMoviesPage.show(page);
         }
         else if (cmd == page.locationCinemaCommand) {
             LocaltionCinemasPageInfo info = LocationCinemasPage.newInfo(CommonPage.SYS_LOCATIONID, CommonPage.SYS_LOCATIONNAME);
-            LocationCinemasPage.show(page.self, info);
+            LocationCinemasPage.show(page, info);
         }
         else if (cmd == page.locationChooseCommand) {
             // The cinemas page passes its current location id to the chooser; other pages open it
             // without one.
-            if (page.self.getClass() == LocationCinemasPage.class)
-                ChinaLocationsPage.show(page.self, LocationCinemasPage.GetLocationId());
+            if (page.getClass() == LocationCinemasPage.class)
+                ChinaLocationsPage.show(page, LocationCinemasPage.GetLocationId());
             else
-                ChinaLocationsPage.show(page.self);
+                ChinaLocationsPage.show(page);
         }
         else if (cmd == page.refreshCommand) {
             // 清除命令

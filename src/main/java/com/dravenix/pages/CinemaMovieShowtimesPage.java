@@ -420,9 +420,6 @@ public class CinemaMovieShowtimesPage extends CommonPage {
 		return page.info;
 	}
 	
-	static CommonPage getPage(CinemaMovieShowtimesPage page) {
-		return page.self;
-	}
 	
 	static Button getCinemaInfoButton(CinemaMovieShowtimesPage page) {
 		return page.cinemaInfoButton;

@@ -35,11 +35,11 @@ final class CinemaShowtimesNavListener implements ActionListener{
             // The cinema id and name come from the current page info, so the detail page shows the
             // cinema this schedule belongs to.
             CinemaDetailPageInfo pageInfo = CinemaDetailPage.newInfo(CinemaMovieShowtimesPageInfo.getCinemaId(CinemaMovieShowtimesPage.getInfo(page)), CinemaMovieShowtimesPageInfo.getCinemaName(CinemaMovieShowtimesPage.getInfo(page)));
-            CinemaDetailPage.show(CinemaMovieShowtimesPage.getPage(page), pageInfo);
+            CinemaDetailPage.show(page, pageInfo);
         } else if (source == CinemaMovieShowtimesPage.getMovieDetailButton(page)) {
             // The showtimes page is passed both as the page to show from and as the last argument,
             // so the detail page can return to it.
-            MovieDetailPage.show(CinemaMovieShowtimesPage.getPage(page), MovieDetailPage.newInfo(CinemaMovieShowtimesPageInfo.getMovieId(CinemaMovieShowtimesPage.getInfo(page)), CinemaMovieShowtimesPageInfo.getMovieName(CinemaMovieShowtimesPage.getInfo(page))), CinemaMovieShowtimesPage.getPage(page));
+            MovieDetailPage.show(page, MovieDetailPage.newInfo(CinemaMovieShowtimesPageInfo.getMovieId(CinemaMovieShowtimesPage.getInfo(page)), CinemaMovieShowtimesPageInfo.getMovieName(CinemaMovieShowtimesPage.getInfo(page))), page);
         } 
 	}
 }

@@ -37,11 +37,11 @@ final class CinemaShowtimesOpenListener implements ActionListener{
 		CinemaMovieShowtimesPageInfo pageInfo = CinemaMovieShowtimesPage.newInfo(LocationMovieShowtimesPageInfo.getLocationId(LocationMovieShowtimesPage.getPageInfo(page)), LocationMovieShowtimesPageInfo.getMovieId(LocationMovieShowtimesPage.getPageInfo(page)), LocationMovieShowtimesPageInfo.getMovieName(LocationMovieShowtimesPage.getPageInfo(page)), iconT.getKey(), iconT.getData(), LocationMovieShowtimesPage.getDateButtons(page).GetCurDay());
 		// In the else branch the cinema page opens with a null first argument, and this page is
 		// hidden.
-		if(LocationMovieShowtimesPage.getSelf(page) == LocationMovieShowtimesPage.getInstance()) {
-			CinemaMovieShowtimesPage.show(LocationMovieShowtimesPage.getSelf(page), pageInfo);
+		if(page == LocationMovieShowtimesPage.getInstance()) {
+			CinemaMovieShowtimesPage.show(page, pageInfo);
 		} else {
 			CinemaMovieShowtimesPage.show(null, pageInfo);
-			LocationMovieShowtimesPage.getSelf(page).PageHide();
+			page.PageHide();
 		}
 	}
 }

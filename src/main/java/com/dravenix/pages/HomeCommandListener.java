@@ -74,10 +74,10 @@ final class HomeCommandListener implements ActionListener {
 			// is removed. With a cinema it is added back, and its label is reset because location
 			// mode is now off.
 			if (HomePageInfo.getCinemaId(HomePage.getPageInfo(page)) == null || HomePageInfo.getCinemaName(HomePage.getPageInfo(page)) == null) {
-				HomePage.getSelfPage(page).removeCommand(HomePage.getAllCinemasCommand(page));
+				page.removeCommand(HomePage.getAllCinemasCommand(page));
 				page.setLocationTitle(HomePageInfo.getLocationName(HomePage.getPageInfo(page)));
 			} else {
-				HomePage.getSelfPage(page).addCommand(HomePage.getAllCinemasCommand(page));
+				page.addCommand(HomePage.getAllCinemasCommand(page));
 				HomePage.getAllCinemasCommand(page).setCommandName("\u5168\u90e8\u5f71\u9662");
 				page.setTitle(HomePageInfo.getCinemaName(HomePage.getPageInfo(page)));
 			}

@@ -32,7 +32,7 @@ final class HomeNavigationListener implements ActionListener {
 		HomePage.show(HomePage.newInfo(homeLocationId, homeLocationName, homeCinemaId, homeCinemaName));
 		
 		// The end page is hidden only after the home page has been shown.
-		ShowtimeDetailEndPage.getSelfPage(this.endPage).PageHide();
+		this.endPage.PageHide();
 	}
 
 }

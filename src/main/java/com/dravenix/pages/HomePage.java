@@ -891,7 +891,7 @@ public class HomePage extends CommonPage {
                     0);
 
             // 展示电影正在影院页面
-            CinemaMovieShowtimesPage.show(self, movieShowtimesInfo);
+            CinemaMovieShowtimesPage.show(this, movieShowtimesInfo);
 
             // 按地区显示时
         } else {
@@ -903,7 +903,7 @@ public class HomePage extends CommonPage {
                     0);
 
             // 展示电影正在影院页面
-            LocationMovieShowtimesPage.show(self, movieShowtimesInfo);
+            LocationMovieShowtimesPage.show(this, movieShowtimesInfo);
         }
     }
 
@@ -1114,10 +1114,6 @@ public class HomePage extends CommonPage {
 
     static String getPreviousCinemaName(HomePage h) {
         return h.previousCinemaName;
-    }
-
-    static CommonPage getSelfPage(HomePage h) {
-        return h.self;
     }
 
     static void removeHomeCommand(HomePage h) {

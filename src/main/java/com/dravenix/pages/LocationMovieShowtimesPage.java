@@ -397,10 +397,6 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	/**
 	 * Package-level accessors used by the listener and tree classes of this page.
 	 */
-	static CommonPage getSelf(LocationMovieShowtimesPage thisPage) {
-		return thisPage.self;
-	}
-
 	static LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo getPageInfo(LocationMovieShowtimesPage thisPage) {
 		return thisPage.pageInfo;
 	}

@@ -41,7 +41,7 @@ final class LocationShowtimesOpenListener implements ActionListener{
 				CinemaMovieShowtimesPage.getLocationPage(page).Reset(info);
             // The previous page is set on every jump because a reused page may still hold an older
             // one.
-            CinemaMovieShowtimesPage.getLocationPage(page).SetPreviousPage(CinemaMovieShowtimesPage.getPage(page));
+            CinemaMovieShowtimesPage.getLocationPage(page).SetPreviousPage(page);
             CinemaMovieShowtimesPage.getLocationPage(page).show();
             // Data is refreshed after show, and focus is cleared last.
             CinemaMovieShowtimesPage.getLocationPage(page).RefreshData();

@@ -26,6 +26,6 @@ final class MovieDetailButtonListener implements ActionListener{
 	public void actionPerformed(ActionEvent e) {
 		// The event source is ignored. Any button with this listener opens the detail for the
 		// page's current movie.
-		MovieDetailPage.show(LocationMovieShowtimesPage.getSelf(page), MovieDetailPage.newInfo(LocationMovieShowtimesPageInfo.getMovieId(LocationMovieShowtimesPage.getPageInfo(page)), LocationMovieShowtimesPageInfo.getMovieName(LocationMovieShowtimesPage.getPageInfo(page))), LocationMovieShowtimesPage.getSelf(page));
+		MovieDetailPage.show(page, MovieDetailPage.newInfo(LocationMovieShowtimesPageInfo.getMovieId(LocationMovieShowtimesPage.getPageInfo(page)), LocationMovieShowtimesPageInfo.getMovieName(LocationMovieShowtimesPage.getPageInfo(page))), page);
 	}
 }

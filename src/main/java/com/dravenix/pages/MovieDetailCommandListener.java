@@ -30,7 +30,7 @@ final class MovieDetailCommandListener implements ActionListener{
 		if(e.getCommand() == LocationMovieShowtimesPage.getShowDetailCommand(page)) {
 			// The first argument is the common page's previous page, whereas
 			// MovieDetailButtonListener passes the common page itself.
-			MovieDetailPage.show(LocationMovieShowtimesPage.getSelf(page).GetPreviousPage(), MovieDetailPage.newInfo(LocationMovieShowtimesPageInfo.getMovieId(LocationMovieShowtimesPage.getPageInfo(page)), LocationMovieShowtimesPageInfo.getMovieName(LocationMovieShowtimesPage.getPageInfo(page))), LocationMovieShowtimesPage.getSelf(page));
+			MovieDetailPage.show(page.GetPreviousPage(), MovieDetailPage.newInfo(LocationMovieShowtimesPageInfo.getMovieId(LocationMovieShowtimesPage.getPageInfo(page)), LocationMovieShowtimesPageInfo.getMovieName(LocationMovieShowtimesPage.getPageInfo(page))), page);
 		}
 	}
 }

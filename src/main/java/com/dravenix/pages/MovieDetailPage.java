@@ -719,10 +719,6 @@ public class MovieDetailPage extends CommonPage {
 		return page.coverImage;
 	}
 
-	static CommonPage getSelf(MovieDetailPage page) {
-		return page.self;
-	}
-
 	static Container getInfoRow(MovieDetailPage page) {
 		return page.infoRow;
 	}

@@ -6,8 +6,8 @@ import com.sun.lwuit.events.ActionListener;
 
 //打分按钮点击后的处理事件
 final class RatingClickListener implements ActionListener {
-	RatingClickListener(MovieDetailPage self) {
-		this.self = self;
+	RatingClickListener(MovieDetailPage page) {
+		this.page = page;
 	}
 	
 	/**
@@ -16,16 +16,16 @@ final class RatingClickListener implements ActionListener {
 	 */
 	public final void actionPerformed(ActionEvent e) {
 		if(CommonPage.SYS_IS_SIGNIN) {
-			RatingMoviePage.RatingMoviePageInfo info = RatingMoviePage.newInfo(MovieDetailPage.getMovieDetail(self).get_strUserRating(), MovieDetailPage.MovieDetailPageInfo.getPrimaryId(MovieDetailPage.getInfo(self)),
-					MovieDetailPage.getCoverImage(self).getImage(), MovieDetailPage.getMovieDetail(self).get_strPictureSrc());
+			RatingMoviePage.RatingMoviePageInfo info = RatingMoviePage.newInfo(MovieDetailPage.getMovieDetail(page).get_strUserRating(), MovieDetailPage.MovieDetailPageInfo.getPrimaryId(MovieDetailPage.getInfo(page)),
+					MovieDetailPage.getCoverImage(page).getImage(), MovieDetailPage.getMovieDetail(page).get_strPictureSrc());
 			
-			RatingMoviePage.show(MovieDetailPage.getSelf(self), info);
+			RatingMoviePage.show(page, info);
 		} else {
 			//显示setting页面，提示进行登录
-			SettingsPage.show(MovieDetailPage.getSelf(self));
+			SettingsPage.show(page);
 		}
 	}
 	
-	private MovieDetailPage self = null;
+	private MovieDetailPage page = null;
 	
 }

@@ -374,7 +374,7 @@ public class RatingMoviePage extends CommonPage {
 			MessageBox.show("影评发送失败", "确定", null);
 			// On failure the page is shown again, with the review text still in place for another
 			// try.
-			this.self.show();
+			this.show();
 		}
 	}
 	
@@ -514,7 +514,7 @@ public class RatingMoviePage extends CommonPage {
 		// shown again instead of submitting.
 		if ((text != null) && (text.length() > 0) && (text.length() < 5)) {
 			MessageBox.show("影评不得少于5个字", "确定", null);
-			page.self.show();
+			page.show();
 			return;
 		}
 		page.RefreshData();

@@ -168,7 +168,7 @@ public class SettingsPage extends CommonPage {
 			RecordData.setRecord(passwordField.getText(), 2);
 		} else {
 			MessageBox.show(StaticStrings.setting_signErrorInfo, "确定", null);
-			self.show();
+			show();
 		}
 	}
 
@@ -297,7 +297,7 @@ public class SettingsPage extends CommonPage {
 		if (HintTextArea.isShowingHint(page.userNameField)
 				|| HintTextArea.isShowingHint(page.passwordField)) {
 			MessageBox.show(StaticStrings.setting_userPassNullHint, "确定", null);
-			page.self.show();
+			page.show();
 		} else {
 			page.RefreshData();
 			page.repaint();
@@ -322,7 +322,7 @@ public class SettingsPage extends CommonPage {
 		LocationCinemasPage.LocaltionCinemasPageInfo info = LocationCinemasPage.newInfo(
 				locationId == null ? SYS_LOCATIONID : locationId,
 				locationName == null ? SYS_LOCATIONNAME : locationName);
-		LocationCinemasPage.show(page.self, info);
+		LocationCinemasPage.show(page, info);
 	}
 	
 	
@@ -374,7 +374,7 @@ public class SettingsPage extends CommonPage {
 			ImageCache.clear();
 			System.gc();
 			MessageBox.show(StaticStrings.setting_cacheCleared, "确定", null);
-			page.self.show();
+			page.show();
 			CommonPage cp = page.previousPage;
 			while (cp != null) {
 				cp.isCacheCleared = true;

@@ -5,8 +5,8 @@ import com.sun.lwuit.events.ActionListener;
 
 // 切换到封面容器，并把焦点移到详情按钮
 final class ShowFirstTabListener implements ActionListener {
-	ShowFirstTabListener(MovieDetailPage self) {
-		this.self = self;
+	ShowFirstTabListener(MovieDetailPage page) {
+		this.page = page;
 	}
 	
 	/**
@@ -14,41 +14,41 @@ final class ShowFirstTabListener implements ActionListener {
 	 * do nothing.
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		if(MovieDetailPage.getInfoRow(self) != null && MovieDetailPage.getCoverContainer(self) != null && MovieDetailPage.getInfoPanel(self) != null
-				&& MovieDetailPage.getInfoRow(self).contains(MovieDetailPage.getCoverContainer(self)) == false) {
-			MovieDetailPage.getInfoRow(self).addComponent(MovieDetailPage.getCoverContainer(self));
+		if(MovieDetailPage.getInfoRow(page) != null && MovieDetailPage.getCoverContainer(page) != null && MovieDetailPage.getInfoPanel(page) != null
+				&& MovieDetailPage.getInfoRow(page).contains(MovieDetailPage.getCoverContainer(page)) == false) {
+			MovieDetailPage.getInfoRow(page).addComponent(MovieDetailPage.getCoverContainer(page));
 			
-			if(MovieDetailPage.getInfoRow(self).contains(MovieDetailPage.getInfoPanel(self)))
-				MovieDetailPage.getInfoRow(self).removeComponent(MovieDetailPage.getInfoPanel(self));
+			if(MovieDetailPage.getInfoRow(page).contains(MovieDetailPage.getInfoPanel(page)))
+				MovieDetailPage.getInfoRow(page).removeComponent(MovieDetailPage.getInfoPanel(page));
 			
 			// Swaps the poster button for the detail button in the row.
-			MovieDetailPage.getDetailButtonRow(self).removeComponent(MovieDetailPage.getPosterButton(self));
-			MovieDetailPage.getDetailButtonRow(self).addComponent(MovieDetailPage.getDetailButton(self));
+			MovieDetailPage.getDetailButtonRow(page).removeComponent(MovieDetailPage.getPosterButton(page));
+			MovieDetailPage.getDetailButtonRow(page).addComponent(MovieDetailPage.getDetailButton(page));
 			
 			// The anchor, rate and modify buttons are repointed at the detail button so key
 			// navigation never lands on the removed poster button.
-			if(MovieDetailPage.getFocusAnchorButton(self) != null) {
-				MovieDetailPage.getFocusAnchorButton(self).setNextFocusUp(MovieDetailPage.getDetailButton(self));
-				MovieDetailPage.getFocusAnchorButton(self).setNextFocusDown(MovieDetailPage.getDetailButton(self));
-				MovieDetailPage.getFocusAnchorButton(self).setNextFocusLeft(MovieDetailPage.getDetailButton(self));
-				MovieDetailPage.getFocusAnchorButton(self).setNextFocusRight(MovieDetailPage.getDetailButton(self));
+			if(MovieDetailPage.getFocusAnchorButton(page) != null) {
+				MovieDetailPage.getFocusAnchorButton(page).setNextFocusUp(MovieDetailPage.getDetailButton(page));
+				MovieDetailPage.getFocusAnchorButton(page).setNextFocusDown(MovieDetailPage.getDetailButton(page));
+				MovieDetailPage.getFocusAnchorButton(page).setNextFocusLeft(MovieDetailPage.getDetailButton(page));
+				MovieDetailPage.getFocusAnchorButton(page).setNextFocusRight(MovieDetailPage.getDetailButton(page));
 			}
 			
-			self.setFocused(MovieDetailPage.getDetailButton(self));
+			page.setFocused(MovieDetailPage.getDetailButton(page));
 			
-			if(MovieDetailPage.getRateButton(self) != null) {
-				MovieDetailPage.getRateButton(self).setNextFocusLeft(MovieDetailPage.getDetailButton(self));
-				MovieDetailPage.getRateButton(self).setNextFocusUp(MovieDetailPage.getDetailButton(self));
+			if(MovieDetailPage.getRateButton(page) != null) {
+				MovieDetailPage.getRateButton(page).setNextFocusLeft(MovieDetailPage.getDetailButton(page));
+				MovieDetailPage.getRateButton(page).setNextFocusUp(MovieDetailPage.getDetailButton(page));
 			}
 			
-			if(MovieDetailPage.getModifyRatingButton(self) != null) {
-				MovieDetailPage.getModifyRatingButton(self).setNextFocusLeft(MovieDetailPage.getDetailButton(self));
-				MovieDetailPage.getModifyRatingButton(self).setNextFocusUp(MovieDetailPage.getDetailButton(self));
+			if(MovieDetailPage.getModifyRatingButton(page) != null) {
+				MovieDetailPage.getModifyRatingButton(page).setNextFocusLeft(MovieDetailPage.getDetailButton(page));
+				MovieDetailPage.getModifyRatingButton(page).setNextFocusUp(MovieDetailPage.getDetailButton(page));
 			}
 			
-			self.repaint();
+			page.repaint();
 		}
 	}
 	
-	private MovieDetailPage self = null;
+	private MovieDetailPage page = null;
 }

@@ -5,8 +5,8 @@ import com.sun.lwuit.events.ActionListener;
 
 // 切换到信息面板，并把焦点移到海报按钮
 final class ShowSecondTabListener implements ActionListener {
-	ShowSecondTabListener(MovieDetailPage self) {
-		this.self = self;
+	ShowSecondTabListener(MovieDetailPage page) {
+		this.page = page;
 	}
 	
 	/**
@@ -14,41 +14,41 @@ final class ShowSecondTabListener implements ActionListener {
 	 * clicks do nothing.
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		if(MovieDetailPage.getInfoRow(self) != null && MovieDetailPage.getCoverContainer(self) != null && MovieDetailPage.getInfoPanel(self) != null 
-				&& MovieDetailPage.getInfoRow(self).contains(MovieDetailPage.getInfoPanel(self)) == false) {
-			MovieDetailPage.getInfoRow(self).addComponent(MovieDetailPage.getInfoPanel(self));
+		if(MovieDetailPage.getInfoRow(page) != null && MovieDetailPage.getCoverContainer(page) != null && MovieDetailPage.getInfoPanel(page) != null 
+				&& MovieDetailPage.getInfoRow(page).contains(MovieDetailPage.getInfoPanel(page)) == false) {
+			MovieDetailPage.getInfoRow(page).addComponent(MovieDetailPage.getInfoPanel(page));
 			
-			if(MovieDetailPage.getInfoRow(self).contains(MovieDetailPage.getCoverContainer(self)))
-				MovieDetailPage.getInfoRow(self).removeComponent(MovieDetailPage.getCoverContainer(self));
+			if(MovieDetailPage.getInfoRow(page).contains(MovieDetailPage.getCoverContainer(page)))
+				MovieDetailPage.getInfoRow(page).removeComponent(MovieDetailPage.getCoverContainer(page));
 			
 			// Swaps the detail button for the poster button in the row.
-			MovieDetailPage.getDetailButtonRow(self).removeComponent(MovieDetailPage.getDetailButton(self));
-			MovieDetailPage.getDetailButtonRow(self).addComponent(MovieDetailPage.getPosterButton(self));
+			MovieDetailPage.getDetailButtonRow(page).removeComponent(MovieDetailPage.getDetailButton(page));
+			MovieDetailPage.getDetailButtonRow(page).addComponent(MovieDetailPage.getPosterButton(page));
 			
 			// The anchor, rate and modify buttons are repointed at the poster button so key
 			// navigation never lands on the removed detail button.
-			if(MovieDetailPage.getFocusAnchorButton(self) != null) {
-				MovieDetailPage.getFocusAnchorButton(self).setNextFocusUp(MovieDetailPage.getPosterButton(self));
-				MovieDetailPage.getFocusAnchorButton(self).setNextFocusDown(MovieDetailPage.getPosterButton(self));
-				MovieDetailPage.getFocusAnchorButton(self).setNextFocusLeft(MovieDetailPage.getPosterButton(self));
-				MovieDetailPage.getFocusAnchorButton(self).setNextFocusRight(MovieDetailPage.getPosterButton(self));
+			if(MovieDetailPage.getFocusAnchorButton(page) != null) {
+				MovieDetailPage.getFocusAnchorButton(page).setNextFocusUp(MovieDetailPage.getPosterButton(page));
+				MovieDetailPage.getFocusAnchorButton(page).setNextFocusDown(MovieDetailPage.getPosterButton(page));
+				MovieDetailPage.getFocusAnchorButton(page).setNextFocusLeft(MovieDetailPage.getPosterButton(page));
+				MovieDetailPage.getFocusAnchorButton(page).setNextFocusRight(MovieDetailPage.getPosterButton(page));
 			}
 			
-			self.setFocused(MovieDetailPage.getPosterButton(self));
+			page.setFocused(MovieDetailPage.getPosterButton(page));
 			
-			if(MovieDetailPage.getRateButton(self) != null) {
-				MovieDetailPage.getRateButton(self).setNextFocusLeft(MovieDetailPage.getPosterButton(self));
-				MovieDetailPage.getRateButton(self).setNextFocusUp(MovieDetailPage.getPosterButton(self));
+			if(MovieDetailPage.getRateButton(page) != null) {
+				MovieDetailPage.getRateButton(page).setNextFocusLeft(MovieDetailPage.getPosterButton(page));
+				MovieDetailPage.getRateButton(page).setNextFocusUp(MovieDetailPage.getPosterButton(page));
 			}
 			
-			if(MovieDetailPage.getModifyRatingButton(self) != null) {
-				MovieDetailPage.getModifyRatingButton(self).setNextFocusLeft(MovieDetailPage.getPosterButton(self));
-				MovieDetailPage.getModifyRatingButton(self).setNextFocusUp(MovieDetailPage.getPosterButton(self));
+			if(MovieDetailPage.getModifyRatingButton(page) != null) {
+				MovieDetailPage.getModifyRatingButton(page).setNextFocusLeft(MovieDetailPage.getPosterButton(page));
+				MovieDetailPage.getModifyRatingButton(page).setNextFocusUp(MovieDetailPage.getPosterButton(page));
 			}
 			
-			self.repaint();
+			page.repaint();
 		}
 	}
 	
-	private MovieDetailPage self = null;
+	private MovieDetailPage page = null;
 }

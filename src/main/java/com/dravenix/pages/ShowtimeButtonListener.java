@@ -51,6 +51,6 @@ final class ShowtimeButtonListener implements ActionListener{
 		
 		// The tag holds the showtime id that ShowtimeButtonGroup set on this button.
 		ShowtimeDetailPageInfo pageInfo = ShowtimeDetailPage.newInfo(CinemaMovieShowtimesPageInfo.getMovieName(CinemaMovieShowtimesPage.getInfo(group.page)), CinemaMovieShowtimesPageInfo.getCinemaName(CinemaMovieShowtimesPage.getInfo(group.page)), (String)radioButton.getTag(), CinemaMovieShowtimesPage.getShowtimeIds(group.page));
-		ShowtimeDetailPage.show(CinemaMovieShowtimesPage.getPage(group.page), pageInfo);
+		ShowtimeDetailPage.show(group.page, pageInfo);
 	}
 }

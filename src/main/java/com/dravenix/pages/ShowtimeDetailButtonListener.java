@@ -50,7 +50,7 @@ final class ShowtimeDetailButtonListener implements ActionListener {
 			// index.
 			ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo info = ShowtimeDetailEndPage.newInfo(this.page.details[ShowtimeDetailPage.getCurrentIndex(this.page)], ShowtimeDetailPage.ShowtimeDetailPageInfo.getTitle(ShowtimeDetailPage.getInfo(this.page)), ShowtimeDetailPage.ShowtimeDetailPageInfo.getSubtitle(ShowtimeDetailPage.getInfo(this.page)));
 			// This page becomes the previous page of the end page.
-			ShowtimeDetailEndPage.show(ShowtimeDetailPage.getSelf(this.page), info);
+			ShowtimeDetailEndPage.show(this.page, info);
 			if ((ShowtimeDetailPage.getSelectButton(this.page) != null) && ShowtimeDetailPage.getSelectButton(this.page).isEnabled()) {
 				this.page.setFocused(ShowtimeDetailPage.getSelectButton(this.page));
 			}

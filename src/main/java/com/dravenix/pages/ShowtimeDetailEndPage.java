@@ -175,10 +175,6 @@ public class ShowtimeDetailEndPage extends CommonPage {
 		//do nothing.
 	}
 
-	static CommonPage getSelfPage(ShowtimeDetailEndPage page) {
-		return page.self;
-	}
-
 /**
  * The class is used to carry parameters for detail page to show.
  */

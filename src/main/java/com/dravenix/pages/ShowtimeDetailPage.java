@@ -553,9 +553,6 @@ public class ShowtimeDetailPage extends CommonPage {
 		return page.selectButton;
 	}
 	
-	static CommonPage getSelf(ShowtimeDetailPage page) {
-		return page.self;
-	}
 
 /**
  * Page parameters. Only showtimeId can change after construction, through setShowtimeId.
