@@ -2,6 +2,7 @@ package com.dravenix.components;
 
 import com.dravenix.utils.UIResources;
 import com.sun.lwuit.Button;
+import com.sun.lwuit.Component;
 import com.sun.lwuit.Container;
 import com.sun.lwuit.Font;
 import com.sun.lwuit.events.ActionListener;
@@ -52,10 +53,10 @@ public class LocationCinemasItem extends Container {
 		radioButton.setFocusable(false);
 		// setMargin(top, bottom, left, right) here means 1 px above and half the home page left
 		// margin below and on each side.
-		radioButton.getStyle().setMargin(1, UIResources.MARGIN_HOMEPAGE_LEFT / 2);
-		radioButton.getSelectedStyle().setMargin(1, UIResources.MARGIN_HOMEPAGE_LEFT / 2);
-		radioButton.getUnselectedStyle().setMargin(1, UIResources.MARGIN_HOMEPAGE_LEFT / 2);
-		radioButton.getPressedStyle().setMargin(1, UIResources.MARGIN_HOMEPAGE_LEFT / 2);
+		radioButton.getStyle().setMargin(Component.LEFT, UIResources.MARGIN_HOMEPAGE_LEFT / 2);
+		radioButton.getSelectedStyle().setMargin(Component.LEFT, UIResources.MARGIN_HOMEPAGE_LEFT / 2);
+		radioButton.getUnselectedStyle().setMargin(Component.LEFT, UIResources.MARGIN_HOMEPAGE_LEFT / 2);
+		radioButton.getPressedStyle().setMargin(Component.LEFT, UIResources.MARGIN_HOMEPAGE_LEFT / 2);
 
 		radioButton.getStyle().setBgTransparency(0);
 		radioButton.getSelectedStyle().setBgTransparency(0);

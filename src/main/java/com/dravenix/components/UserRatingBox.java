@@ -44,7 +44,7 @@ public class UserRatingBox extends Container {
 
 		// 点评区域布局容器
 		ratingContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
-		ratingContainer.getStyle().setMargin(1, 3);
+		ratingContainer.getStyle().setMargin(Component.LEFT, 3);
 		UIResources.SetContainerStyle(ratingContainer);
 		this.addComponent(ratingContainer);
 
@@ -148,7 +148,7 @@ public class UserRatingBox extends Container {
 					.setBorder(
 							Border.createRoundBorder(UIResources.RADIAN_W,
 									UIResources.RADIAN_H, 0xc0c0c0));
-			ratingContainer.getSelectedStyle().setMargin(1, 3);
+			ratingContainer.getSelectedStyle().setMargin(Component.LEFT, 3);
 			ratingContainer.getSelectedStyle().setBgImage(
 					UIResources.IMAGE_CONTAINER_FOCUS);
 			ratingContainer.getSelectedStyle().setBgTransparency(0xff);

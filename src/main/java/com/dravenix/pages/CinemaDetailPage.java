@@ -228,9 +228,8 @@ public class CinemaDetailPage extends CommonPage {
         ratingLabel.setText(CommonFunctions.GetNumber(cinemaDetail.get_strTotalRating()));
         Container ratingRow = new Container(new BoxLayout(BoxLayout.X_AXIS));
         ratingsContainer.addComponent(ratingRow);
-        // Side 0 is the top and side 2 the bottom, so the two rating rows get half-gap spacing
-        // above, below and around the line.
-        ratingRow.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP / 2);
+        // The two rating rows get half-gap spacing above, below and around the line.
+        ratingRow.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP / 2);
         Label sectionLabel;
         sectionLabel = new Label("观影效果:");
         sectionLabel.getStyle().setFgColor(0x000000);
@@ -239,13 +238,13 @@ public class CinemaDetailPage extends CommonPage {
 
         Component lineLabel;
         lineLabel = UIResources.getLineLabel();
-        lineLabel.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP / 2);
-        lineLabel.getStyle().setMargin(2, UIResources.MARGIN_COMPONENT_TOP / 2);
+        lineLabel.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP / 2);
+        lineLabel.getStyle().setMargin(Component.BOTTOM, UIResources.MARGIN_COMPONENT_TOP / 2);
         ratingsContainer.addComponent(lineLabel);
 
         ratingRow = new Container(new BoxLayout(BoxLayout.X_AXIS));
         ratingsContainer.addComponent(ratingRow);
-        ratingRow.getStyle().setMargin(2, UIResources.MARGIN_COMPONENT_TOP / 2);
+        ratingRow.getStyle().setMargin(Component.BOTTOM, UIResources.MARGIN_COMPONENT_TOP / 2);
         sectionLabel = new Label("服务品质:");
         sectionLabel.getStyle().setFgColor(0x000000);
         ratingRow.addComponent(sectionLabel);
@@ -269,10 +268,10 @@ public class CinemaDetailPage extends CommonPage {
             infoContainer.addComponent(infoRows[i]);
             if (i < 2) {
                 lineLabel = UIResources.getLineLabel();
-                lineLabel.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
-                lineLabel.getStyle().setMargin(2, UIResources.MARGIN_COMPONENT_TOP);
-                lineLabel.getSelectedStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
-                lineLabel.getSelectedStyle().setMargin(2, UIResources.MARGIN_COMPONENT_TOP);
+                lineLabel.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
+                lineLabel.getStyle().setMargin(Component.BOTTOM, UIResources.MARGIN_COMPONENT_TOP);
+                lineLabel.getSelectedStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
+                lineLabel.getSelectedStyle().setMargin(Component.BOTTOM, UIResources.MARGIN_COMPONENT_TOP);
 
                 infoContainer.addComponent(lineLabel);
             }

@@ -8,6 +8,7 @@ import com.dravenix.data.CinemaMovieShowtimes;
 import com.dravenix.utils.CommonFunctions;
 import com.dravenix.utils.UIResources;
 import com.sun.lwuit.Button;
+import com.sun.lwuit.Component;
 import com.sun.lwuit.Command;
 import com.sun.lwuit.Container;
 import com.sun.lwuit.Font;
@@ -47,7 +48,7 @@ public class CinemaMovieShowtimesPage extends CommonPage {
 			
 			locationLabel.setPreferredW(UIResources.WIDTH_SCREEN);
 			locationLabel.setPreferredH(UIResources.HEIGHT_LABEL);
-			locationLabel.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
+			locationLabel.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
 			locationLabel.getStyle().setAlignment(4);
 			locationLabel.getStyle().setFont(Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, UIResources.SIZE_MEDIUM));
 			
@@ -87,7 +88,7 @@ public class CinemaMovieShowtimesPage extends CommonPage {
 			
 			dateButtonGroup.SetCurDay(info.day);
 			dateButtonGroup.SetListener(dateListener);
-			dateButtonGroup.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP << 1);
+			dateButtonGroup.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP << 1);
 			
 			addComponent(dateButtonGroup);
 			

@@ -6,6 +6,7 @@ import com.dravenix.connect.DataParser;
 import com.dravenix.data.LocationMovies;
 import com.dravenix.utils.UIResources;
 import com.sun.lwuit.Command;
+import com.sun.lwuit.Component;
 import com.sun.lwuit.Container;
 import com.sun.lwuit.Font;
 import com.sun.lwuit.Image;
@@ -421,7 +422,7 @@ public class HomePage extends CommonPage {
             // height.
             coverContainer.setPreferredH(UIResources.HEIGHT_COVERIMAGE_HOMEPAGE + 10);
             // 封面图位于封面区域偏上
-            coverContainer.getStyle().setMargin(0, 5);
+            coverContainer.getStyle().setMargin(Component.TOP, 5);
 
             // 布局采用坐标布局，宽度为封面区域宽度
             CoordinateLayout coverLayout = new CoordinateLayout(coverContainer.getPreferredW(), UIResources.HEIGHT_COVERIMAGE_HOMEPAGE);
@@ -484,8 +485,8 @@ public class HomePage extends CommonPage {
                 nameLabelStyle.setFgColor(16748826);
 
                 // 上边距与左边距
-                nameLabelStyle.setMargin(0, UIResources.MARGIN_HOMEPAGE_NAMERATING_TOP);
-                nameLabelStyle.setMargin(1, UIResources.MARGIN_HOMEPAGE_LEFT);
+                nameLabelStyle.setMargin(Component.TOP, UIResources.MARGIN_HOMEPAGE_NAMERATING_TOP);
+                nameLabelStyle.setMargin(Component.LEFT, UIResources.MARGIN_HOMEPAGE_LEFT);
                 // 宽高
                 nameLabel.setPreferredW(UIResources.WIDTH_HOMEPAGE_NAMELABEL);
                 nameLabel.setPreferredH(UIResources.HEIGHT_HOMEPAGE_LABEL);
@@ -504,7 +505,7 @@ public class HomePage extends CommonPage {
                 ratingLabelStyle.setFgColor(16748826);
 
                 // label的左边是影片名称，这里只设上边距
-                ratingLabelStyle.setMargin(0, UIResources.MARGIN_HOMEPAGE_NAMERATING_TOP);
+                ratingLabelStyle.setMargin(Component.TOP, UIResources.MARGIN_HOMEPAGE_NAMERATING_TOP);
                 // 宽高
                 ratingLabel.setPreferredW(UIResources.WIDTH_HOMEPAGE_LABEL - UIResources.WIDTH_HOMEPAGE_NAMELABEL);
                 // The rating takes the rest of the row after the name, so the two labels together
@@ -613,10 +614,10 @@ public class HomePage extends CommonPage {
                         detailLabelStyle.setFgColor(16777215);
 
                         // Label的上边距，若是第一个则较大，否则特别小
-                        detailLabelStyle.setMargin(0, i == 0 ? UIResources.MARGIN_HOMEPAGE_FIRSTDETAIL_TOP : UIResources.MARGIN_HOMEPAGE_OTHERDETAIL_TOP);
+                        detailLabelStyle.setMargin(Component.TOP, i == 0 ? UIResources.MARGIN_HOMEPAGE_FIRSTDETAIL_TOP : UIResources.MARGIN_HOMEPAGE_OTHERDETAIL_TOP);
 
                         // 第二个主演向右缩进"主演:"的宽度
-                        detailLabelStyle.setMargin(1, i == 2 ? UIResources.MARGIN_HOMEPAGE_LEFT + starringWidth : UIResources.MARGIN_HOMEPAGE_LEFT);
+                        detailLabelStyle.setMargin(Component.LEFT, i == 2 ? UIResources.MARGIN_HOMEPAGE_LEFT + starringWidth : UIResources.MARGIN_HOMEPAGE_LEFT);
                         // The width shrinks by the same amount as the indent, so the row still
                         // ends at the common right edge.
                         detailLabels[i].setPreferredW(i == 2 ? UIResources.WIDTH_HOMEPAGE_LABEL - starringWidth : UIResources.WIDTH_HOMEPAGE_LABEL);

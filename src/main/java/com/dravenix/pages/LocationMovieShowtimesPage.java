@@ -7,6 +7,7 @@ import com.dravenix.connect.DataParser;
 import com.dravenix.data.LocationMovieShowtimes;
 import com.dravenix.utils.UIResources;
 import com.sun.lwuit.Button;
+import com.sun.lwuit.Component;
 import com.sun.lwuit.Command;
 import com.sun.lwuit.events.ActionListener;
 import com.sun.lwuit.layouts.BoxLayout;
@@ -99,9 +100,9 @@ public class LocationMovieShowtimesPage extends CommonPage {
 		showDetailButton.setNextFocusUp(showDetailButton);
 		showDetailButton.setNextFocusLeft(showDetailButton);
 		UIResources.SetButtonStyle(showDetailButton, true);
-		UIResources.SetButtonMargin(showDetailButton, 0, UIResources.MARGIN_COMPONENT_TOP);
-		UIResources.SetButtonMargin(showDetailButton, 1, 3);
-		UIResources.SetButtonMargin(showDetailButton, 3, 3);
+		UIResources.SetButtonMargin(showDetailButton, Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
+		UIResources.SetButtonMargin(showDetailButton, Component.LEFT, 3);
+		UIResources.SetButtonMargin(showDetailButton, Component.RIGHT, 3);
 		showDetailButton.setPreferredW(UIResources.WIDTH_SCREEN - 6);
 		showDetailButton.setPreferredH(UIResources.HEIGHT_BUTTON);
 		showDetailButton.addActionListener(showDetailListener);
@@ -110,7 +111,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 		dateButtons = new DateButtonGroup();
 		dateButtons.SetCurDay(LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getDayIndex(pageInfo));
 		dateButtons.SetListener(dateChangeListener);
-		dateButtons.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
+		dateButtons.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
 		addComponent(dateButtons);
 
 		Tree.setFolderIcon(UIResources.IMAGE_TREE_NODECLOSE);
@@ -244,7 +245,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 			//树结构
 			treeModel = new LocationTreeModel(this);
 			showtimeTree = new MovieTree(this, treeModel);
-			showtimeTree.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
+			showtimeTree.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
 			addComponent(showtimeTree);
 
 			// A 1x1 transparent, borderless last component. Its down and right focus loop to

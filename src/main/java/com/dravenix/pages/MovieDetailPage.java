@@ -303,7 +303,7 @@ public class MovieDetailPage extends CommonPage {
 			// On narrow screens the rating row and the focus anchor go above infoRow. On wide
 			// screens the rating row is placed inside infoPanel instead.
 			if (narrowScreen) {
-				rateAndDirectorContainer.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
+				rateAndDirectorContainer.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
 				rateAndDirectorContainer.getStyle().setMargin(Component.LEFT, 6);
 				addComponent(rateAndDirectorContainer);
 				
@@ -408,7 +408,7 @@ public class MovieDetailPage extends CommonPage {
 				textComponent.getStyle().setFont(infoFont);
 				// The second starring line is indented by the width of "主演:", so both name lines
 				// start at the same x.
-				textComponent.getStyle().setMargin(1, infoFont.stringWidth("主演:"));
+				textComponent.getStyle().setMargin(Component.LEFT, infoFont.stringWidth("主演:"));
 				infoPanel.addComponent(textComponent);
 			}
 
@@ -431,11 +431,11 @@ public class MovieDetailPage extends CommonPage {
 		// therefore set on the disabled style, which is the one it paints with.
 		if ((s = movieDetail.get_strStory()) != null) {
 			storyContainer = new Container();
-			storyContainer.getDisabledStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
+			storyContainer.getDisabledStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
 			storyContainer.getDisabledStyle().setMargin(Component.LEFT, 6);
 			storyContainer.getDisabledStyle().setMargin(Component.RIGHT, 6);
 			textComponent = new TextArea(s);
-			textComponent.getDisabledStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
+			textComponent.getDisabledStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
 			textComponent.setEnabled(false);
 			textComponent.getDisabledStyle().setFgColor(0xc0c0c0);
 			storyContainer.addComponent(textComponent);
@@ -447,7 +447,7 @@ public class MovieDetailPage extends CommonPage {
 			divider.setPreferredW(UIResources.WIDTH_SCREEN);
 			divider.setPreferredH(1);
 			// The divider is 1 px high, drawn black at transparency 100 out of 255.
-			divider.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP / 2);
+			divider.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP / 2);
 			divider.getStyle().setBgColor(0);
 			divider.getStyle().setBgTransparency(100);
 			addComponent(divider);
@@ -455,7 +455,7 @@ public class MovieDetailPage extends CommonPage {
 		
 		if (userRatingContainer == null) {
 			userRatingContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
-			userRatingContainer.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP / 2);
+			userRatingContainer.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP / 2);
 			userRatingContainer.getStyle().setMargin(Component.LEFT, 6);
 			userRatingContainer.getStyle().setMargin(Component.RIGHT, 6);
 			addComponent(userRatingContainer);

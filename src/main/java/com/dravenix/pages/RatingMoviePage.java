@@ -82,8 +82,8 @@ public class RatingMoviePage extends CommonPage {
 		outerContainer = new Container(new BoxLayout(layoutManager));
 		outerContainer.getStyle().setBgTransparency(255);
 		outerContainer.getStyle().setBgColor(0x00C0C0C0);
-		outerContainer.getStyle().setMargin(1, 6);
-		outerContainer.getStyle().setMargin(3, 6);
+		outerContainer.getStyle().setMargin(Component.LEFT, 6);
+		outerContainer.getStyle().setMargin(Component.RIGHT, 6);
 		Border roundBorder = Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, 0x00C0C0C0);
 		outerContainer.getStyle().setBorder(roundBorder);
 		
@@ -99,7 +99,7 @@ public class RatingMoviePage extends CommonPage {
 			
 			//ration Area
 			this.ratingArea = new Container();
-			this.ratingArea.getStyle().setPadding(0, 6);
+			this.ratingArea.getStyle().setPadding(Component.TOP, 6);
 			//没有评过分时显示评分条
 			if (this.info.rating == null) {
 				this.updateRatingArea(true, this.info.rating);
@@ -156,7 +156,7 @@ public class RatingMoviePage extends CommonPage {
 		//Button Area
 		Container buttonPanel = new Container(new GridLayout(1,2));
 		{
-			buttonPanel.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP/2);
+			buttonPanel.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP/2);
 		
 			//Confirm Button
 			this.confirmButton = new Button("确定");
@@ -468,7 +468,7 @@ public class RatingMoviePage extends CommonPage {
 					label.getPreferredW() - scoreLabel.getPreferredW() - 
 					(UIResources.WIDTH_SCREEN / 4) - 12;				
 				UIResources.SetButtonMargin(button, Component.LEFT, marginLeft);
-				button.getStyle().setPadding(3, 3);
+				button.getStyle().setPadding(Component.RIGHT, 3);
 				button.addActionListener(new RatingTextListener(this, rating));
 				this.ratingArea.addComponent(button);
 			}

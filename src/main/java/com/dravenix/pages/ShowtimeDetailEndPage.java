@@ -41,7 +41,7 @@ public class ShowtimeDetailEndPage extends CommonPage {
 		thanksLabel = new Label("祝观影愉快！");
 		thanksLabel.setPreferredW(UIResources.WIDTH_SCREEN);
 		thanksLabel.setPreferredH(UIResources.HEIGHT_LABEL);
-		thanksLabel.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
+		thanksLabel.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
 		thanksLabel.getStyle().setAlignment(Component.CENTER);
 		thanksLabel.getStyle().setFgColor(0xff911a);
 		thanksLabel.getStyle().setFont(Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, UIResources.SIZE_LARGE));
@@ -53,7 +53,7 @@ public class ShowtimeDetailEndPage extends CommonPage {
 		container.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP << 1, 0,
 				6, 6);
 		infoArea = new TextArea(buildInfoText());
-		infoArea.getStyle().setMargin(0, UIResources.MARGIN_COMPONENT_TOP);
+		infoArea.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
 		infoArea.getStyle().setMargin(Component.BOTTOM, UIResources.MARGIN_COMPONENT_TOP);
 		infoArea.setEditable(false);
 		infoArea.setEnabled(false);

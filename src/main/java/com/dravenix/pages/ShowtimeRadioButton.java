@@ -2,6 +2,7 @@ package com.dravenix.pages;
 
 import com.dravenix.utils.UIResources;
 import com.sun.lwuit.Button;
+import com.sun.lwuit.Component;
 import com.sun.lwuit.Container;
 import com.sun.lwuit.Image;
 import com.sun.lwuit.events.ActionListener;
@@ -90,7 +91,7 @@ final class ShowtimeRadioButton extends Container{
             styles[i].setBorder(null);
             styles[i].setBgTransparency(0);
             styles[i].setFgColor(rb.colors[i]);
-            styles[i].setMargin(1, 6);
+            styles[i].setMargin(Component.LEFT, 6);
         }
         addComponent(button);
     }

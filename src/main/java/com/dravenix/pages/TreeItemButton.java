@@ -2,6 +2,7 @@ package com.dravenix.pages;
 
 import com.dravenix.utils.UIResources;
 import com.sun.lwuit.Button;
+import com.sun.lwuit.Component;
 import com.sun.lwuit.plaf.Border;
 import com.sun.lwuit.plaf.Style;
 
@@ -61,9 +62,9 @@ final class TreeItemButton extends Button
 			Style pressed = getPressedStyle();
 			Style selected = getSelectedStyle();
 			//设置左边距
-			normal.setMargin(1, depth * 6);
-			pressed.setMargin(1, depth * 6);
-			selected.setMargin(1, depth * 6);
+			normal.setMargin(Component.LEFT, depth * 6);
+			pressed.setMargin(Component.LEFT, depth * 6);
+			selected.setMargin(Component.LEFT, depth * 6);
 			//统一绘制背景
 			normal.setBgTransparency(0);
 			pressed.setBgColor(0);
