@@ -38,15 +38,15 @@ public class LocationCinemasItem extends Container {
 		titleButton = new Button(name);
 		titleButton.setFocusable(false);
 		//白色文字
-		titleButton.getStyle().setFgColor(0xffffff);
-		titleButton.getSelectedStyle().setFgColor(0xffffff);
-		titleButton.getUnselectedStyle().setFgColor(0xffffff);
-		titleButton.getPressedStyle().setFgColor(0xffffff);
+		titleButton.getStyle().setFgColor(UIResources.COLOR_WHITE);
+		titleButton.getSelectedStyle().setFgColor(UIResources.COLOR_WHITE);
+		titleButton.getUnselectedStyle().setFgColor(UIResources.COLOR_WHITE);
+		titleButton.getPressedStyle().setFgColor(UIResources.COLOR_WHITE);
 
-		titleButton.getStyle().setBgTransparency(0);
-		titleButton.getSelectedStyle().setBgTransparency(0);
-		titleButton.getUnselectedStyle().setBgTransparency(0);
-		titleButton.getPressedStyle().setBgTransparency(0);
+		titleButton.getStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+		titleButton.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+		titleButton.getUnselectedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+		titleButton.getPressedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
 		UIResources.ClearBorder(titleButton);
 		
 		radioButton = new Button(UIResources.IMAGE_RADIO_UNSELECT);
@@ -58,10 +58,10 @@ public class LocationCinemasItem extends Container {
 		radioButton.getUnselectedStyle().setMargin(Component.LEFT, UIResources.MARGIN_HOMEPAGE_LEFT / 2);
 		radioButton.getPressedStyle().setMargin(Component.LEFT, UIResources.MARGIN_HOMEPAGE_LEFT / 2);
 
-		radioButton.getStyle().setBgTransparency(0);
-		radioButton.getSelectedStyle().setBgTransparency(0);
-		radioButton.getUnselectedStyle().setBgTransparency(0);
-		radioButton.getPressedStyle().setBgTransparency(0);
+		radioButton.getStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+		radioButton.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+		radioButton.getUnselectedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+		radioButton.getPressedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
 		UIResources.ClearBorder(radioButton);
 
 		//计算titleButton的最大宽度
@@ -86,7 +86,7 @@ public class LocationCinemasItem extends Container {
 
 		// The compound border's arguments are top, bottom, left, right, so only a 1 px black line
 		// below the item is drawn.
-		Border border = Border.createLineBorder(1, 0x000000);
+		Border border = Border.createLineBorder(1, UIResources.COLOR_BLACK);
 		this.getStyle().setBorder(
 				Border.createCompoundBorder(null, border, null, null));
 		this.getSelectedStyle().setBorder(
@@ -109,10 +109,10 @@ public class LocationCinemasItem extends Container {
 		cinemaButton.setFocusable(true);
 		cinemaButton.setX(0);
 
-		cinemaButton.getStyle().setBgTransparency(0);
-		cinemaButton.getSelectedStyle().setBgTransparency(0);
-		cinemaButton.getUnselectedStyle().setBgTransparency(0);
-		cinemaButton.getPressedStyle().setBgTransparency(0);
+		cinemaButton.getStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+		cinemaButton.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+		cinemaButton.getUnselectedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+		cinemaButton.getPressedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
 		cinemaButton.setPreferredH(UIResources.HEIGHT_BUTTON);
 		cinemaButton.setPreferredW(UIResources.WIDTH_SCREEN);
 		UIResources.ClearBorder(cinemaButton);

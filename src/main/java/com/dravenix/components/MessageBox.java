@@ -50,9 +50,9 @@ public class MessageBox extends Dialog {
 	public MessageBox(String message, String cancelString, String okString) {
 		Container contentPane = this.getContentPane();
 		// 设置不透明,是实色背景 
-		contentPane.getStyle().setBgTransparency(0xff);
+		contentPane.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
 		// 设置背景为亮灰色  
-		contentPane.getStyle().setBgColor(0xc0c0c0);
+		contentPane.getStyle().setBgColor(UIResources.COLOR_GRAY);
 		contentPane.setPreferredW(buttonAreaWidth);
 		contentPane.setPreferredH(dialogHeight);
 
@@ -63,9 +63,9 @@ public class MessageBox extends Dialog {
 		if (message != null) {
 			messageLabel = new Label(message);
 
-			messageLabel.getStyle().setFgColor(0xffffff);
-			messageLabel.getStyle().setBgTransparency(0xff);
-			messageLabel.getStyle().setBgColor(0x000000);
+			messageLabel.getStyle().setFgColor(UIResources.COLOR_WHITE);
+			messageLabel.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
+			messageLabel.getStyle().setBgColor(UIResources.COLOR_BLACK);
 
 			messageLabel.setPreferredW(buttonAreaWidth);
 			messageLabel.setPreferredH(labelHeight);

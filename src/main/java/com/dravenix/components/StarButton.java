@@ -1,5 +1,7 @@
 package com.dravenix.components;
 
+import com.dravenix.utils.UIResources;
+
 import com.sun.lwuit.Button;
 import com.sun.lwuit.Image;
 import com.sun.lwuit.plaf.Style;
@@ -29,7 +31,7 @@ final class StarButton extends Button {
      */
     private static void clearStyle(Style s) {
         s.setBorder(null);
-        s.setBgTransparency(0);
+        s.setBgTransparency(UIResources.TRANSPARENCY_ZERO);
     }
     
     public final int getImageHeight() {

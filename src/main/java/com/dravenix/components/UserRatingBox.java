@@ -72,7 +72,7 @@ public class UserRatingBox extends Container {
 		Label nameLabel = new Label(ratingItem.get_strNickName());
 		nameLabel.setPreferredW(UIResources.WIDTH_USERRATINGBOX_NAME);
 		nameLabel.setPreferredH(UIResources.HEIGHT_LABEL);
-		nameLabel.getStyle().setFgColor(0x7999c0);
+		nameLabel.getStyle().setFgColor(UIResources.COLOR_LIGHTBLUE);
 		titleContainer.addComponent(nameLabel);
 
 		// 评分.
@@ -86,11 +86,11 @@ public class UserRatingBox extends Container {
 			}
 
 			Label ratingTitleLabel = new Label("评分:");
-			ratingTitleLabel.getStyle().setFgColor(0x000000);
+			ratingTitleLabel.getStyle().setFgColor(UIResources.COLOR_BLACK);
 			titleContainer.addComponent(ratingTitleLabel);
 
 			Label ratingScoreLabel = new Label(rating);
-			ratingScoreLabel.getStyle().setFgColor(0xff911a);
+			ratingScoreLabel.getStyle().setFgColor(UIResources.COLOR_ORANGE);
 			ratingScoreLabel.setPreferredW(UIResources.WIDTH_USERRATINGBOX_MARK
 					- ratingTitleLabel.getPreferredW());
 			ratingScoreLabel.setPreferredH(UIResources.HEIGHT_LABEL);
@@ -113,7 +113,7 @@ public class UserRatingBox extends Container {
 		TextArea.setWidestChar('一');
 		textArea.getStyle().setBorder(null);
 		textArea.getSelectedStyle().setBorder(null);
-		textArea.getSelectedStyle().setBgTransparency(0);
+		textArea.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
 		// Chinese text has no spaces, so wrapping must be allowed at any character.
 		textArea.setWrapBySpace(false);
 		tempContainer.addComponent(textArea);
@@ -151,7 +151,7 @@ public class UserRatingBox extends Container {
 			ratingContainer.getSelectedStyle().setMargin(Component.LEFT, 3);
 			ratingContainer.getSelectedStyle().setBgImage(
 					UIResources.IMAGE_CONTAINER_FOCUS);
-			ratingContainer.getSelectedStyle().setBgTransparency(0xff);
+			ratingContainer.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
 			ratingContainer.getSelectedStyle().setBorder(
 					Border.createRoundBorder(UIResources.RADIAN_W,
 							UIResources.RADIAN_H, 0xc0c0c0));

@@ -18,18 +18,18 @@ final class UserRatingFocusListener implements FocusListener {
      * background and drops the focus image.
      */
     public final void focusLost(Component cmp) {
-        UserRatingBox.getRatingContainer(ratingBox).getStyle().setBorder(Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, 0xc0c0c0));
-        UserRatingBox.getRatingContainer(ratingBox).getStyle().setBgColor(0xffffff);
+        UserRatingBox.getRatingContainer(ratingBox).getStyle().setBorder(Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, UIResources.COLOR_GRAY));
+        UserRatingBox.getRatingContainer(ratingBox).getStyle().setBgColor(UIResources.COLOR_WHITE);
         // The focus image must be cleared here, or it would stay visible after focus leaves.
         UserRatingBox.getRatingContainer(ratingBox).getStyle().setBgImage(null);
-        UserRatingBox.getRatingContainer(ratingBox).getStyle().setBgTransparency(255);
+        UserRatingBox.getRatingContainer(ratingBox).getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
         UserRatingBox.requestRepaint(ratingBox);
     }
 
     public final void focusGained(Component cmp) {
-        UserRatingBox.getRatingContainer(ratingBox).getStyle().setBorder(Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, 0xc0c0c0));
+        UserRatingBox.getRatingContainer(ratingBox).getStyle().setBorder(Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, UIResources.COLOR_GRAY));
         UserRatingBox.getRatingContainer(ratingBox).getStyle().setBgImage(UIResources.IMAGE_CONTAINER_FOCUS);
-        UserRatingBox.getRatingContainer(ratingBox).getStyle().setBgTransparency(255);
+        UserRatingBox.getRatingContainer(ratingBox).getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
         UserRatingBox.requestRepaint(ratingBox);
     }
 }

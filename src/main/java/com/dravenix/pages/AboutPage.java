@@ -55,7 +55,7 @@ public class AboutPage extends CommonPage
 		// which is the one painted.
 		area.setEnabled(false);
 		area.getDisabledStyle().setFont(font);
-		area.getStyle().setFgColor(0x00FFFFFF);
+		area.getStyle().setFgColor(UIResources.COLOR_WHITE);
 		container.addComponent(area);
 		// Estimates line count from total text width over usable width, plus two spare rows. E.g.
 		// 2000 px of text on a 240 px screen: 2000 / 228 = 8, plus 2 gives 10 rows.

@@ -17,7 +17,7 @@ final class ButtonCellRenderer extends Button implements ListCellRenderer{
 	 */
 	public ButtonCellRenderer(){
 		// 正常
-		getStyle().setBgTransparency(0);
+		getStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
 		getStyle().setFgColor(0);
 		getStyle().setAlignment(Component.CENTER);
 		// 聚焦
@@ -26,7 +26,7 @@ final class ButtonCellRenderer extends Button implements ListCellRenderer{
 		getSelectedStyle().setFgColor(0);
 		getSelectedStyle().setAlignment(Component.CENTER);
 		// 失去聚焦
-		getUnselectedStyle().setBgTransparency(0);
+		getUnselectedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
 		getUnselectedStyle().setFgColor(0);
 		getUnselectedStyle().setAlignment(Component.CENTER);
 		

@@ -291,8 +291,8 @@ public class ChinaLocationsPage extends CommonPage{
       divider = new Label();
       divider.setPreferredW(2);
       divider.setPreferredH(container.getPreferredH());
-      divider.getStyle().setBgColor(0x000000);
-      divider.getStyle().setBgTransparency(255);
+      divider.getStyle().setBgColor(UIResources.COLOR_BLACK);
+      divider.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
       container.addComponent(divider);
       cityList = initMenuCommands();
       // Left from provinces and right from cities stay put, so horizontal navigation never leaves
@@ -311,14 +311,14 @@ public class ChinaLocationsPage extends CommonPage{
         // Half the container minus 1 px each. E.g. 228 px gives 113 + 2 + 113 = 228 with the
         // divider.
         list.setPreferredW(container.getPreferredW() / 2 - 1);
-        list.getStyle().setBgTransparency(100);
-        list.getStyle().setBgColor(0xC0C0C0);
-        list.getUnselectedStyle().setBgTransparency(100);
-        list.getUnselectedStyle().setBgColor(0xC0C0C0);
-        list.getSelectedStyle().setBgTransparency(0);
-        list.getStyle().setBorder(Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, 0x00FFFFFF));
-        list.getUnselectedStyle().setBorder(Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, 0x00FFFFFF));
-        list.getSelectedStyle().setBorder(Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, 0x00FFFFFF));
+        list.getStyle().setBgTransparency(UIResources.TRANSPARENCY_HALF);
+        list.getStyle().setBgColor(UIResources.COLOR_GRAY);
+        list.getUnselectedStyle().setBgTransparency(UIResources.TRANSPARENCY_HALF);
+        list.getUnselectedStyle().setBgColor(UIResources.COLOR_GRAY);
+        list.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+        list.getStyle().setBorder(Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, UIResources.COLOR_WHITE));
+        list.getUnselectedStyle().setBorder(Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, UIResources.COLOR_WHITE));
+        list.getSelectedStyle().setBorder(Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, UIResources.COLOR_WHITE));
         // Up and down stay inside the list, so vertical navigation cannot leave it.
         list.setNextFocusUp(list);
         list.setNextFocusDown(list);

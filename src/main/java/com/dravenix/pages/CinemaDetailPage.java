@@ -55,13 +55,13 @@ public class CinemaDetailPage extends CommonPage {
         ratingTitleLabel.setFocusable(true);
         ratingTitleLabel.setNextFocusLeft(ratingTitleLabel);
         ratingTitleLabel.setNextFocusUp(ratingTitleLabel);
-        ratingTitleLabel.getStyle().setFgColor(0xffffff);
-        ratingTitleLabel.getSelectedStyle().setFgColor(0xffffff);
-        ratingTitleLabel.getUnselectedStyle().setFgColor(0xffffff);
+        ratingTitleLabel.getStyle().setFgColor(UIResources.COLOR_WHITE);
+        ratingTitleLabel.getSelectedStyle().setFgColor(UIResources.COLOR_WHITE);
+        ratingTitleLabel.getUnselectedStyle().setFgColor(UIResources.COLOR_WHITE);
 
         ratingContainer.addComponent(ratingTitleLabel);
         ratingLabel = new Label();
-        ratingLabel.getStyle().setFgColor(0xff911a);
+        ratingLabel.getStyle().setFgColor(UIResources.COLOR_ORANGE);
         ratingContainer.addComponent(ratingLabel);
 
         addComponent(ratingContainer);
@@ -232,7 +232,7 @@ public class CinemaDetailPage extends CommonPage {
         ratingRow.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP / 2);
         Label sectionLabel;
         sectionLabel = new Label("观影效果:");
-        sectionLabel.getStyle().setFgColor(0x000000);
+        sectionLabel.getStyle().setFgColor(UIResources.COLOR_BLACK);
         ratingRow.addComponent(sectionLabel);
         ratingRow.addComponent(new RatingStars(5, GetTranslatePoint(cinemaDetail.get_strWatchingRating())));
 
@@ -246,7 +246,7 @@ public class CinemaDetailPage extends CommonPage {
         ratingsContainer.addComponent(ratingRow);
         ratingRow.getStyle().setMargin(Component.BOTTOM, UIResources.MARGIN_COMPONENT_TOP / 2);
         sectionLabel = new Label("服务品质:");
-        sectionLabel.getStyle().setFgColor(0x000000);
+        sectionLabel.getStyle().setFgColor(UIResources.COLOR_BLACK);
         ratingRow.addComponent(sectionLabel);
         ratingRow.addComponent(new RatingStars(5, GetTranslatePoint(cinemaDetail.get_strServicesRating())));
 
@@ -311,8 +311,8 @@ public class CinemaDetailPage extends CommonPage {
             focusButton.setNextFocusRight(focusButton);
             focusButton.setNextFocusDown(focusButton);
             UIResources.ClearBorder(focusButton);
-            focusButton.getStyle().setBgTransparency(0);
-            focusButton.getSelectedStyle().setBgTransparency(0);
+            focusButton.getStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+            focusButton.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
             addComponent(focusButton);
         }
 

@@ -45,12 +45,12 @@ final class HintTextArea extends TextArea {
 		getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
 		getSelectedStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
 		
-		area.getSelectedStyle().setBgColor(0xffffff);
-		area.getSelectedStyle().setFgColor(0x000000);
+		area.getSelectedStyle().setBgColor(UIResources.COLOR_WHITE);
+		area.getSelectedStyle().setFgColor(UIResources.COLOR_BLACK);
 		area.getSelectedStyle().setBorder(Border.createBevelLowered());
 		
-		area.getStyle().setBgColor(0xffffff);
-		area.getStyle().setBgTransparency(0xff);
+		area.getStyle().setBgColor(UIResources.COLOR_WHITE);
+		area.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
 		area.getStyle().setBorder(Border.createBevelLowered());
 		
 		if (text != null)
@@ -89,11 +89,11 @@ final class HintTextArea extends TextArea {
 	private void applyHintStyle(boolean shouldShowingHint) {
 		if (shouldShowingHint) {
 			// 設定提示文字的樣式，淺灰色。
-			area.getStyle().setFgColor(0xc0c0c0);
+			area.getStyle().setFgColor(UIResources.COLOR_GRAY);
 			area.setConstraint(TextArea.ANY);
 		} else {
 			// 設定一般文字的樣式，黑色。
-			area.getStyle().setFgColor(0x000000);
+			area.getStyle().setFgColor(UIResources.COLOR_BLACK);
 			area.setConstraint(inputConstraint);
 		}
 	}

@@ -254,9 +254,9 @@ public class LocationMovieShowtimesPage extends CommonPage {
 			UIResources.ClearBorder(placeholderButton);
 			placeholderButton.setNextFocusDown(placeholderButton);
 			placeholderButton.setNextFocusRight(placeholderButton);
-			placeholderButton.getStyle().setBgTransparency(0);
-			placeholderButton.getPressedStyle().setBgTransparency(0);
-			placeholderButton.getSelectedStyle().setBgTransparency(0);
+			placeholderButton.getStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+			placeholderButton.getPressedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
+			placeholderButton.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
 			placeholderButton.setPreferredW(1);
 			placeholderButton.setPreferredH(1);
 			addComponent(placeholderButton);

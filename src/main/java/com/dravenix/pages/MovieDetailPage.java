@@ -102,7 +102,7 @@ public class MovieDetailPage extends CommonPage {
 		TextArea.setWidestChar('一');
 		// Below 360 px the page stacks the cover over the info and adds the poster and detail
 		// toggle buttons. At 360 px and above they sit side by side.
-		narrowScreen = UIResources.WIDTH_SCREEN < 360;
+		narrowScreen = UIResources.WIDTH_SCREEN < UIResources.WIDTH_DISPLAY;
 	}
 	
 	/**
@@ -313,7 +313,7 @@ public class MovieDetailPage extends CommonPage {
 			
 			if ((s = movieDetail.get_strMovieRating()) != null) {
 				ratingLabel = new Label(s);
-				ratingLabel.getStyle().setFgColor(0xff911a);
+				ratingLabel.getStyle().setFgColor(UIResources.COLOR_ORANGE);
 				ratingLabel.getStyle().setFont(Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, UIResources.SIZE_LARGE));
 				rateAndDirectorContainer.addComponent(ratingLabel);
 			}
@@ -326,7 +326,7 @@ public class MovieDetailPage extends CommonPage {
 			
 			if ((s = movieDetail.get_strRatingCount()) != null) {
 				ratingCountLabel = new Label(s + "人评分");
-				ratingCountLabel.getStyle().setFgColor(0xc0c0c0);
+				ratingCountLabel.getStyle().setFgColor(UIResources.COLOR_GRAY);
 				ratingCountLabel.getStyle().setFont(Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, UIResources.SIZE_SMALL));
 				ratingCountLabel.setPreferredH(UIResources.HEIGHT_LABEL);
 				rateAndDirectorContainer.addComponent(ratingCountLabel);
@@ -375,7 +375,7 @@ public class MovieDetailPage extends CommonPage {
 
 			coverImage = new NetworkImageLabel(UIResources.WIDTH_COVERIMAGE_MOVIEDETAILPAGE, UIResources.HEIGHT_COVERIMAGE_MOVIEDETAILPAGE);
 			coverImage.setImage(movieDetail.get_strPictureSrc(), UIResources.IMAGE_MOVIECOVER_DEFAULT);
-			coverImage.addBorder(0xffffff);
+			coverImage.addBorder(UIResources.COLOR_WHITE);
 			coverContainer.addComponent(coverImage);
 			
 			infoPanel = new Container(new BoxLayout(BoxLayout.Y_AXIS));
@@ -390,21 +390,21 @@ public class MovieDetailPage extends CommonPage {
 
 			if ((s = movieDetail.get_strDirectorName()) != null) {
 				textComponent = new Label("导演:" + s);
-				textComponent.getStyle().setFgColor(0xffffff);
+				textComponent.getStyle().setFgColor(UIResources.COLOR_WHITE);
 				textComponent.getStyle().setFont(infoFont);
 				infoPanel.addComponent(textComponent);
 			}
 
 			if ((s = movieDetail.get_strStarring1()) != null) {
 				textComponent = new Label("主演:" + s);
-				textComponent.getStyle().setFgColor(0xffffff);
+				textComponent.getStyle().setFgColor(UIResources.COLOR_WHITE);
 				textComponent.getStyle().setFont(infoFont);
 				infoPanel.addComponent(textComponent);
 			}
 
 			if ((s = movieDetail.get_strStarring2()) != null) {
 				textComponent = new Label(s);
-				textComponent.getStyle().setFgColor(0xffffff);
+				textComponent.getStyle().setFgColor(UIResources.COLOR_WHITE);
 				textComponent.getStyle().setFont(infoFont);
 				// The second starring line is indented by the width of "主演:", so both name lines
 				// start at the same x.
@@ -414,14 +414,14 @@ public class MovieDetailPage extends CommonPage {
 
 			if ((s = movieDetail.get_strDurationTime()) != null) {
 				textComponent = new Label("时长:" + s);
-				textComponent.getStyle().setFgColor(0xffffff);
+				textComponent.getStyle().setFgColor(UIResources.COLOR_WHITE);
 				textComponent.getStyle().setFont(infoFont);
 				infoPanel.addComponent(textComponent);
 			}
 
 			if ((s = movieDetail.get_calStartReleaseDateTime()) != null) {
 				textComponent = new Label("上映:" + s);
-				textComponent.getStyle().setFgColor(0xffffff);
+				textComponent.getStyle().setFgColor(UIResources.COLOR_WHITE);
 				textComponent.getStyle().setFont(infoFont);
 				infoPanel.addComponent(textComponent);
 			}
@@ -437,7 +437,7 @@ public class MovieDetailPage extends CommonPage {
 			textComponent = new TextArea(s);
 			textComponent.getDisabledStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
 			textComponent.setEnabled(false);
-			textComponent.getDisabledStyle().setFgColor(0xc0c0c0);
+			textComponent.getDisabledStyle().setFgColor(UIResources.COLOR_GRAY);
 			storyContainer.addComponent(textComponent);
 			addComponent(storyContainer);
 		} 
@@ -449,7 +449,7 @@ public class MovieDetailPage extends CommonPage {
 			// The divider is 1 px high, drawn black at transparency 100 out of 255.
 			divider.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP / 2);
 			divider.getStyle().setBgColor(0);
-			divider.getStyle().setBgTransparency(100);
+			divider.getStyle().setBgTransparency(UIResources.TRANSPARENCY_HALF);
 			addComponent(divider);
 		}
 		
@@ -584,7 +584,7 @@ public class MovieDetailPage extends CommonPage {
 				UIResources.SetButtonStyle(rateButton);
 				// Widths scale from a 360 px design. For example, on a 240 px screen this gives
 				// 150 * 240 / 360 = 100 px.
-				rateButton.setPreferredW(150 * UIResources.WIDTH_SCREEN / 360);
+				rateButton.setPreferredW(150 * UIResources.WIDTH_SCREEN / UIResources.WIDTH_DISPLAY);
 				rateButton.setPreferredH(UIResources.HEIGHT_BUTTON);
 				
 				// On wide screens, up and left stay on the button. On narrow screens the header
@@ -629,18 +629,18 @@ public class MovieDetailPage extends CommonPage {
 				ratingAndStarContianer.addComponent(ratingContainer);
 				
 				Label ratingTitleLabel = new Label("你的评分:");
-				ratingTitleLabel.getStyle().setFgColor(0xffffff);
+				ratingTitleLabel.getStyle().setFgColor(UIResources.COLOR_WHITE);
 				ratingTitleLabel.getStyle().setFont(infoFont);
 				ratingContainer.addComponent(ratingTitleLabel);
 				
 				Label ratingLabel = new Label(userRate);
-				ratingLabel.getStyle().setFgColor(0xff911a);
+				ratingLabel.getStyle().setFgColor(UIResources.COLOR_ORANGE);
 				ratingLabel.getStyle().setFont(infoFont);
 				ratingContainer.addComponent(ratingLabel);
 
 				// The stars take the width left after the 12 px of side margins and the modify
 				// button. On a 360 px screen that is 360 - 12 - 100 = 248 px wide and 24 px high.
-				int maxW = UIResources.WIDTH_SCREEN - 12 - 100 * UIResources.WIDTH_SCREEN / 360;
+				int maxW = UIResources.WIDTH_SCREEN - 12 - 100 * UIResources.WIDTH_SCREEN / UIResources.WIDTH_DISPLAY;
 				RatingStars starRating = new RatingStars(false);
 				starRating.setPreferredW(maxW);
 				starRating.setPreferredH(maxW / 10);
@@ -652,7 +652,7 @@ public class MovieDetailPage extends CommonPage {
 
 				modifyRatingButton = new Button("修改");
 				UIResources.SetButtonStyle(modifyRatingButton);
-				modifyRatingButton.setPreferredW(100 * UIResources.WIDTH_SCREEN / 360);
+				modifyRatingButton.setPreferredW(100 * UIResources.WIDTH_SCREEN / UIResources.WIDTH_DISPLAY);
 				modifyRatingButton.setPreferredH(UIResources.HEIGHT_BUTTON);
 
 				if (!narrowScreen) {

@@ -38,24 +38,24 @@ final class PhoneItem extends Container {
 
 			Label titleLabel = new Label("电话:");
 
-			titleLabel.getStyle().setBgTransparency(255);
-			titleLabel.getSelectedStyle().setBgTransparency(255);
-			titleLabel.getStyle().setFgColor(0x000000);
-			titleLabel.getSelectedStyle().setFgColor(0x000000);
-			titleLabel.getSelectedStyle().setBgTransparency(255);
+			titleLabel.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
+			titleLabel.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
+			titleLabel.getStyle().setFgColor(UIResources.COLOR_BLACK);
+			titleLabel.getSelectedStyle().setFgColor(UIResources.COLOR_BLACK);
+			titleLabel.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
 
 			callButton = new Button();
 
 			UIResources.ClearBorder(titleLabel);
 			UIResources.ClearBorder(callButton);
 
-			callButton.getStyle().setFgColor(0x7999C0);
-			callButton.getSelectedStyle().setFgColor(0x7999C0);
-			callButton.getSelectedStyle().setBgColor(0x000000);
+			callButton.getStyle().setFgColor(UIResources.COLOR_LIGHTBLUE);
+			callButton.getSelectedStyle().setFgColor(UIResources.COLOR_LIGHTBLUE);
+			callButton.getSelectedStyle().setBgColor(UIResources.COLOR_BLACK);
 			callButton.getSelectedStyle().setBgTransparency(50);
 
-			callButton.getPressedStyle().setFgColor(0x7999C0);
-			callButton.getPressedStyle().setBgColor(0x000000);
+			callButton.getPressedStyle().setFgColor(UIResources.COLOR_LIGHTBLUE);
+			callButton.getPressedStyle().setBgColor(UIResources.COLOR_BLACK);
 			callButton.getPressedStyle().setBgTransparency(50);
 
 			// The number is read from the button text at press time.

@@ -80,20 +80,20 @@ public class RatingMoviePage extends CommonPage {
 		int layoutManager = BoxLayout.Y_AXIS;
 		//容器对象初始化
 		outerContainer = new Container(new BoxLayout(layoutManager));
-		outerContainer.getStyle().setBgTransparency(255);
-		outerContainer.getStyle().setBgColor(0x00C0C0C0);
+		outerContainer.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
+		outerContainer.getStyle().setBgColor(UIResources.COLOR_GRAY);
 		outerContainer.getStyle().setMargin(Component.LEFT, 6);
 		outerContainer.getStyle().setMargin(Component.RIGHT, 6);
-		Border roundBorder = Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, 0x00C0C0C0);
+		Border roundBorder = Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, UIResources.COLOR_GRAY);
 		outerContainer.getStyle().setBorder(roundBorder);
 		
 		//容器层次
 		//rating
 		Container ratingPanel = new Container(new BoxLayout(layoutManager));
 		{
-			ratingPanel.getStyle().setBgTransparency(255);
-			ratingPanel.getStyle().setBgColor(0x003E2B04);
-			roundBorder = Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, 0x003E2B04);
+			ratingPanel.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
+			ratingPanel.getStyle().setBgColor(UIResources.COLOR_BROWN);
+			roundBorder = Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, UIResources.COLOR_BROWN);
 			ratingPanel.getStyle().setBorder(roundBorder);
 			outerContainer.addComponent(ratingPanel);
 			
@@ -113,13 +113,13 @@ public class RatingMoviePage extends CommonPage {
 		//commentArea
 		Container commentPanel = new Container(new BoxLayout(BoxLayout.X_AXIS));
 		{
-			commentPanel.getStyle().setBgTransparency(255);
-			commentPanel.getStyle().setBgColor(0x003E2B04);
+			commentPanel.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
+			commentPanel.getStyle().setBgColor(UIResources.COLOR_BROWN);
 			
 			//coverImage
 			Image image = this.info.coverImage;
 			this.coverImage = new NetworkImageLabel(UIResources.WIDTH_COVERIMAGE_RATINGMOVIEPAGE, UIResources.HEIGHT_COVERIMAGE_RATINGMOVIEPAGE);
-			this.coverImage.addBorder(0x00FFFFFF);
+			this.coverImage.addBorder(UIResources.COLOR_WHITE);
 			if (image != null) {
 				this.coverImage.setImage(image);
 			}
@@ -139,13 +139,13 @@ public class RatingMoviePage extends CommonPage {
 			// cover width of 60 give 186. Preferred sizes are read here, before any layout.
 			this.commentArea.setPreferredW(outerContainer.getPreferredW() - this.coverImage.getPreferredW() + 6);
 			this.commentArea.setPreferredH(this.coverImage.getPreferredH());
-			this.commentArea.getStyle().setBgTransparency(255);
-			this.commentArea.getStyle().setBgColor(0xFFFFFF);
-			roundBorder = Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, 0x00C0C0C0);
+			this.commentArea.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
+			this.commentArea.getStyle().setBgColor(UIResources.COLOR_WHITE);
+			roundBorder = Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, UIResources.COLOR_GRAY);
 			this.commentArea.getStyle().setBorder(roundBorder);
-			roundBorder = Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, 0x00C0C0C0);
+			roundBorder = Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, UIResources.COLOR_GRAY);
 			this.commentArea.getSelectedStyle().setBorder(roundBorder);
-			this.commentArea.getSelectedStyle().setBgTransparency(255);
+			this.commentArea.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
 			Image selectedImage = UIResources.IMAGE_CONTAINER_FOCUS;
 			this.commentArea.getSelectedStyle().setBgImage(selectedImage);
 			commentPanel.addComponent(commentArea);
@@ -450,7 +450,7 @@ public class RatingMoviePage extends CommonPage {
 			this.ratingArea.addComponent(label);
 			
 			Label scoreLabel = new Label(rating);
-			scoreLabel.getStyle().setFgColor(0xFF911A);
+			scoreLabel.getStyle().setFgColor(UIResources.COLOR_ORANGE);
 			this.ratingArea.addComponent(scoreLabel);
 			
 			Button button = new Button("修改");

@@ -209,14 +209,14 @@ public class SettingsPage extends CommonPage {
 			if (bindingTitleLabel == null) {
 				bindingTitleLabel = new Label(StaticStrings.setting_bindingTitle);
 				bindingTitleLabel.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
-				bindingTitleLabel.getStyle().setFgColor(0xffffff);
+				bindingTitleLabel.getStyle().setFgColor(UIResources.COLOR_WHITE);
 			}
 			container.addComponent(bindingTitleLabel);
 
 			if (userNameLabel == null) {
 				userNameLabel = new Label(RecordData.getUserName());
 				userNameLabel.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
-				userNameLabel.getStyle().setFgColor(0xffffff);
+				userNameLabel.getStyle().setFgColor(UIResources.COLOR_WHITE);
 			}
 			container.addComponent(userNameLabel);
 			

@@ -43,12 +43,12 @@ public class ShowtimeDetailEndPage extends CommonPage {
 		thanksLabel.setPreferredH(UIResources.HEIGHT_LABEL);
 		thanksLabel.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
 		thanksLabel.getStyle().setAlignment(Component.CENTER);
-		thanksLabel.getStyle().setFgColor(0xff911a);
+		thanksLabel.getStyle().setFgColor(UIResources.COLOR_ORANGE);
 		thanksLabel.getStyle().setFont(Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, UIResources.SIZE_LARGE));
 		addComponent(thanksLabel);
 		
 		Container container = new Container();
-		container.getStyle().setBgTransparency(0xff);
+		container.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
 		container.getStyle().setBgImage(UIResources.IMAGE_SHOWTIMEDETAIL_BG);
 		container.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP << 1, 0,
 				6, 6);

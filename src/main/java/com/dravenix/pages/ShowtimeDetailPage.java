@@ -306,7 +306,7 @@ public class ShowtimeDetailPage extends CommonPage {
 			infoContainer.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP << 1);
 			infoContainer.getStyle().setMargin(Component.LEFT, 6);
 			infoContainer.getStyle().setMargin(Component.RIGHT, 6);
-			infoContainer.getStyle().setBgTransparency(255);
+			infoContainer.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
 			infoContainer.getStyle().setBgImage(UIResources.IMAGE_SHOWTIMEDETAIL_BG);
 			
 			if(calDateTime != null){
@@ -315,7 +315,7 @@ public class ShowtimeDetailPage extends CommonPage {
 				timeLabel.setPreferredH(UIResources.HEIGHT_LABEL);
 				timeLabel.getStyle().setAlignment(Component.CENTER);
 				timeLabel.getStyle().setFont(Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, UIResources.SIZE_LARGE));
-				timeLabel.getStyle().setFgColor(0xff911a);
+				timeLabel.getStyle().setFgColor(UIResources.COLOR_ORANGE);
 				timeLabel.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP / 2);
 				infoContainer.addComponent(timeLabel);
 			}

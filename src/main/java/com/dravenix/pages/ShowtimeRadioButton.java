@@ -21,10 +21,10 @@ final class ShowtimeRadioButton extends Container{
 	 * 放映时间单选按钮的颜色表
 	 */
     private int colors[] = {
-        0x7999C0,
-        0, 
-        0, 
-        0xc0c0c0
+        UIResources.COLOR_LIGHTBLUE,
+        UIResources.COLOR_BLACK, 
+        UIResources.COLOR_BLACK, 
+        UIResources.COLOR_GRAY
     };
     /**
      * 单选按钮的标签
@@ -89,7 +89,7 @@ final class ShowtimeRadioButton extends Container{
             // Border and background are removed, so only the icon and the text show the radio
             // state.
             styles[i].setBorder(null);
-            styles[i].setBgTransparency(0);
+            styles[i].setBgTransparency(UIResources.TRANSPARENCY_ZERO);
             styles[i].setFgColor(rb.colors[i]);
             styles[i].setMargin(Component.LEFT, 6);
         }

@@ -66,15 +66,15 @@ final class TreeItemButton extends Button
 			pressed.setMargin(Component.LEFT, depth * 6);
 			selected.setMargin(Component.LEFT, depth * 6);
 			//统一绘制背景
-			normal.setBgTransparency(0);
+			normal.setBgTransparency(UIResources.TRANSPARENCY_ZERO);
 			pressed.setBgColor(0);
 			pressed.setBgTransparency(50);
 			selected.setBgColor(0);
 			selected.setBgTransparency(50);
 			//设置前景色
-			normal.setFgColor(0x00FFFFFF);
-			pressed.setFgColor(0x00FFFFFF);
-			selected.setFgColor(0x00FFFFFF);
+			normal.setFgColor(UIResources.COLOR_WHITE);
+			pressed.setFgColor(UIResources.COLOR_WHITE);
+			selected.setFgColor(UIResources.COLOR_WHITE);
 			//设置目录项的边框
 			normal.setBorder(Border.createCompoundBorder(null, getBorder(), null, null));
 			pressed.setBorder(Border.createCompoundBorder(null, getBorder(), null, null));

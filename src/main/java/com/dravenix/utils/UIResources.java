@@ -26,7 +26,7 @@ public class UIResources {
 	public static final int COLOR_BUTTON_TEXT = UIResources.COLOR_BLACK;
 	public static final int COLOR_LABEL_TEXT= UIResources.COLOR_WHITE;
 	public static final int COLOR_DISABLED_TEXT =UIResources.COLOR_GRAY;
-	public static final int COLOR_LABEL_TEXT_SPECIAL = 0xff911a;
+	public static final int COLOR_LABEL_TEXT_SPECIAL = COLOR_ORANGE;
 	public static final int COLOR_FOCUS=COLOR_ORANGE;
 
 	public static final int TRANSPARENCY_ZERO = 0;
@@ -92,10 +92,10 @@ public class UIResources {
 	 * 16). WIDTH_SCREEN must stay declared above them, or these would read 0. initSize overwrites
 	 * them.
 	 */
-	public static int MARGIN_HOMEPAGE_LEFT = 25*WIDTH_SCREEN/360;
-	public static int MARGIN_HOMEPAGE_NAMERATING_TOP = 15*WIDTH_SCREEN/360;
-	public static int MARGIN_HOMEPAGE_FIRSTDETAIL_TOP = 10*WIDTH_SCREEN/360;
-	public static int MARGIN_HOMEPAGE_OTHERDETAIL_TOP = 8*WIDTH_SCREEN/360;
+	public static int MARGIN_HOMEPAGE_LEFT = 25*WIDTH_SCREEN/UIResources.WIDTH_DISPLAY;
+	public static int MARGIN_HOMEPAGE_NAMERATING_TOP = 15*WIDTH_SCREEN/UIResources.WIDTH_DISPLAY;
+	public static int MARGIN_HOMEPAGE_FIRSTDETAIL_TOP = 10*WIDTH_SCREEN/UIResources.WIDTH_DISPLAY;
+	public static int MARGIN_HOMEPAGE_OTHERDETAIL_TOP = 8*WIDTH_SCREEN/UIResources.WIDTH_DISPLAY;
 	// 公告板页左右侧MARGIN
 	public static int MARGIN_MESSAGEBOX = 5;
 
@@ -199,7 +199,7 @@ public class UIResources {
 
 		// Below 360 wide, cover sizes follow screen fractions instead of w/360, keeping the
 		// 150:200 and 75:100 shapes. At w=240: detail 120x160, coming 80x106.
-		if(WIDTH_SCREEN>=360) {
+		if(WIDTH_SCREEN>=UIResources.WIDTH_DISPLAY) {
 			WIDTH_COVERIMAGE_MOVIEDETAILPAGE=150*WIDTH_SCREEN/UIResources.WIDTH_DISPLAY;
 			HEIGHT_COVERIMAGE_MOVIEDETAILPAGE =200*WIDTH_SCREEN/UIResources.WIDTH_DISPLAY;	
 			WIDTH_COVERIMAGE_COMMINGMOVIESPAGE=75*WIDTH_SCREEN/UIResources.WIDTH_DISPLAY;
@@ -213,7 +213,7 @@ public class UIResources {
 		}		
 		// This applies to any width other than exactly 360, wider screens included. At w=480: 249
 		// wide becomes 186.
-		if(WIDTH_SCREEN != 360){
+		if(WIDTH_SCREEN != UIResources.WIDTH_DISPLAY){
 			WIDTH_COVERIMAGE_HOMEPAGE = WIDTH_COVERIMAGE_HOMEPAGE*3/4;
 			HEIGHT_COVERIMAGE_HOMEPAGE = HEIGHT_COVERIMAGE_HOMEPAGE*3/4;
 			}
@@ -244,18 +244,18 @@ public class UIResources {
 		// Only a height of exactly 640 gets these values. Every other height uses smaller
 		// coefficients, clamped to at least 1 so margins never reach 0. At h=320 the results are
 		// 3, 10, 5, 4 and 2.
-		if(HEIGHT_SCREEN==640){
+		if(HEIGHT_SCREEN==UIResources.HEIGHT_DISPLAY){
 			MARGIN_COMPONENT_TOP = 10;
 			MARGIN_HOMEPAGE_LEFT = 25;
 			MARGIN_HOMEPAGE_NAMERATING_TOP = 15;
 			MARGIN_HOMEPAGE_FIRSTDETAIL_TOP = 10;
 			MARGIN_HOMEPAGE_OTHERDETAIL_TOP = 8;
 		} else {
-			MARGIN_COMPONENT_TOP = Math.max(1, 6*HEIGHT_SCREEN/640);
-			MARGIN_HOMEPAGE_LEFT = Math.max(1, 20*HEIGHT_SCREEN/640);
-			MARGIN_HOMEPAGE_NAMERATING_TOP = Math.max(1, 10*HEIGHT_SCREEN/640);
-			MARGIN_HOMEPAGE_FIRSTDETAIL_TOP = Math.max(1, 8*HEIGHT_SCREEN/640);
-			MARGIN_HOMEPAGE_OTHERDETAIL_TOP = Math.max(1, 5*HEIGHT_SCREEN/640);		
+			MARGIN_COMPONENT_TOP = Math.max(1, 6*HEIGHT_SCREEN/UIResources.HEIGHT_DISPLAY);
+			MARGIN_HOMEPAGE_LEFT = Math.max(1, 20*HEIGHT_SCREEN/UIResources.HEIGHT_DISPLAY);
+			MARGIN_HOMEPAGE_NAMERATING_TOP = Math.max(1, 10*HEIGHT_SCREEN/UIResources.HEIGHT_DISPLAY);
+			MARGIN_HOMEPAGE_FIRSTDETAIL_TOP = Math.max(1, 8*HEIGHT_SCREEN/UIResources.HEIGHT_DISPLAY);
+			MARGIN_HOMEPAGE_OTHERDETAIL_TOP = Math.max(1, 5*HEIGHT_SCREEN/UIResources.HEIGHT_DISPLAY);		
 		}
 		// 公告板页左右侧MARGIN 
 		MARGIN_MESSAGEBOX = 5;
@@ -266,8 +266,8 @@ public class UIResources {
 		DISTANCE_BETWEEN_SMALLSTARS = 15*WIDTH_SCREEN/UIResources.WIDTH_DISPLAY;
 		
 		// Below 640 tall, large and medium both collapse to small.
-		SIZE_LARGE = HEIGHT_SCREEN >= 640 ? Font.SIZE_LARGE : Font.SIZE_SMALL;
-		SIZE_MEDIUM = HEIGHT_SCREEN >= 640 ? Font.SIZE_MEDIUM : Font.SIZE_SMALL;
+		SIZE_LARGE = HEIGHT_SCREEN >= UIResources.HEIGHT_DISPLAY ? Font.SIZE_LARGE : Font.SIZE_SMALL;
+		SIZE_MEDIUM = HEIGHT_SCREEN >= UIResources.HEIGHT_DISPLAY ? Font.SIZE_MEDIUM : Font.SIZE_SMALL;
 		SIZE_SMALL = Font.SIZE_SMALL;
 	}
 	
@@ -372,9 +372,9 @@ public class UIResources {
 		public static void SetContainerStyle(Container container){
 			// Changes only the unselected style. Focused containers keep their own look.
 			Style defStyle = container.getStyle();
-			defStyle.setBgTransparency(255);
-			defStyle.setBgColor(0xffffff); 
-			defStyle.setBorder(Border.createRoundBorder(RADIAN_W, RADIAN_H, 0xc0c0c0));
+			defStyle.setBgTransparency(TRANSPARENCY_OPAQUE);
+			defStyle.setBgColor(COLOR_WHITE); 
+			defStyle.setBorder(Border.createRoundBorder(RADIAN_W, RADIAN_H, COLOR_GRAY));
 		}
 		
 		public static void ClearBorder(Component comp){
@@ -393,10 +393,10 @@ public class UIResources {
 			// at call time, so call this after initSize.
 			Style lineStyle = line.getStyle();
 			Style selineStyle = line.getSelectedStyle();
-			lineStyle.setBgColor(0x000000);
-			lineStyle.setBgTransparency(100);
-			selineStyle.setBgColor(0x000000);
-			selineStyle.setBgTransparency(100);
+			lineStyle.setBgColor(COLOR_BLACK);
+			lineStyle.setBgTransparency(TRANSPARENCY_HALF);
+			selineStyle.setBgColor(COLOR_BLACK);
+			selineStyle.setBgTransparency(TRANSPARENCY_HALF);
 			line.setPreferredW(WIDTH_SCREEN);
 			line.setPreferredH(1);
 			return line;
