@@ -11,7 +11,7 @@ final class DataLoadThread extends Thread {
     }
 
     /**
-     * Loading retries while the user picks retry (result 1) and the connection has not been
+     * Loading retries while the user picks retry (ID_OK) and the connection has not been
      * stopped. Cancel leaves a refresh command on the page instead.
      */
     public final void run() {
@@ -21,12 +21,12 @@ final class DataLoadThread extends Thread {
         catch (InterruptedException ex) {
         }
 
-        int nRet = 1;
+        int nRet = MessageBox.ID_OK;
         boolean bRet = page.GetNetworkData();
 
-        while ((bRet == false) && (nRet == 1) && (CommonPage.isConnectStopped(page) == false)) {
+        while ((bRet == false) && (nRet == MessageBox.ID_OK) && (CommonPage.isConnectStopped(page) == false)) {
             nRet = MessageBox.show("网络连接错误", "取消", "重试");
-            if (nRet == 1) {
+            if (nRet == MessageBox.ID_OK) {
                 try {
                     Thread.sleep(1000);
                 }

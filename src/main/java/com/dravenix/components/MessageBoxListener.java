@@ -14,13 +14,12 @@ final class MessageBoxListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent evt) {
         Button button = (Button) evt.getSource();
-        // Cancel gives 0 and OK gives 1. Any other button leaves the result unchanged, but the
-        // dialog is still disposed.
+        // Any other button leaves the result unchanged, but the dialog is still disposed.
         if (button == MessageBox.getCancelButton(messageBox)) {
-            MessageBox.setResult(messageBox, 0);
+            MessageBox.setResult(messageBox, MessageBox.ID_CANCEL);
         } 
         else if(button == MessageBox.getOkButton(messageBox)) {
-            MessageBox.setResult(messageBox, 1);
+            MessageBox.setResult(messageBox, MessageBox.ID_OK);
         }
         messageBox.dispose();
     }

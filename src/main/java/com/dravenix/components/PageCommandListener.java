@@ -28,9 +28,9 @@ final class PageCommandListener implements ActionListener {
     public final void actionPerformed(ActionEvent evt) {
         Command cmd = evt.getCommand();
         if (cmd == page.exitCommand) {
-            // MessageBox.show gives 1 only for the OK button, here labelled 确定; any other answer
+            // MessageBox.show gives ID_OK only for the OK button, here labelled 确定; any other answer
             // keeps the app running.
-            if (MessageBox.show("确定退出程序？", "取消", "确定") == 1) {
+            if (MessageBox.show("确定退出程序？", "取消", "确定") == MessageBox.ID_OK) {
                 page.PageHide();
                 // Pending PV data is written to RMS before notifyDestroyed so it survives the
                 // exit. Nothing is written when nothing is pending.

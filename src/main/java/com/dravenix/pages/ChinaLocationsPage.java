@@ -359,8 +359,8 @@ public class ChinaLocationsPage extends CommonPage{
             {
                 CommonPage.SYS_LOCATIONID = city.get_strId();
                 CommonPage.SYS_LOCATIONNAME = city.get_strName();
-                RecordData.setRecord(CommonPage.SYS_LOCATIONID, 7);
-                RecordData.setRecord(CommonPage.SYS_LOCATIONNAME, 8);
+                RecordData.setRecord(CommonPage.SYS_LOCATIONID, RecordData.ID_EXITLOCATIONID);
+                RecordData.setRecord(CommonPage.SYS_LOCATIONNAME, RecordData.ID_EXITLOCATIONNAME);
             }
             // The previous page is shown before it is told about the change.
             previousPage.show();

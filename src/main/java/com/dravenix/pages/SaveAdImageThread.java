@@ -14,7 +14,7 @@ final class SaveAdImageThread extends Thread {
 	 * Runs off the caller's thread. The record for this id is set before the image is saved.
 	 */
 	public final void run(){
-		RecordData.setRecord(this.adId, 9);
+		RecordData.setRecord(this.adId, RecordData.ID_ADSRC);
 		RecordData.SaveAdImage(this.adId);
 	}
 }

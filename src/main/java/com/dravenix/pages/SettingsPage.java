@@ -164,8 +164,8 @@ public class SettingsPage extends CommonPage {
 		if (fStatus) {
 			updateSignState(true);
 			userNameLabel.setText(userNameField.getText());
-			RecordData.setRecord(userNameField.getText(), 1);
-			RecordData.setRecord(passwordField.getText(), 2);
+			RecordData.setRecord(userNameField.getText(), RecordData.ID_USERNAME);
+			RecordData.setRecord(passwordField.getText(), RecordData.ID_PASSWORD);
 		} else {
 			MessageBox.show(StaticStrings.setting_signErrorInfo, "确定", null);
 			show();
@@ -328,19 +328,19 @@ public class SettingsPage extends CommonPage {
 	
 	
 	static void unbindAccount(SettingsPage page) {
-		if (MessageBox.show(StaticStrings.setting_unbindingHint, "取消", "确定") == 1) {
+		if (MessageBox.show(StaticStrings.setting_unbindingHint, "取消", "确定") == MessageBox.ID_OK) {
 			SYS_IS_SIGNIN = false;
 			s_fSignStateChanged = true;
 			
 			page.updateSignState(SYS_IS_SIGNIN);
-			RecordData.setRecord(null, 1);
-			RecordData.setRecord(null, 2);
-			RecordData.setRecord(null, 3);
-			RecordData.setRecord(null, 4);
-			RecordData.setRecord(null, 5);
-			RecordData.setRecord(null, 6);
-			RecordData.setRecord(null, 7);
-			RecordData.setRecord(null, 8);
+			RecordData.setRecord(null, RecordData.ID_USERNAME);
+			RecordData.setRecord(null, RecordData.ID_PASSWORD);
+			RecordData.setRecord(null, RecordData.ID_LOCATIONID);
+			RecordData.setRecord(null, RecordData.ID_LOCATIONNAME);
+			RecordData.setRecord(null, RecordData.ID_CINEMAID);
+			RecordData.setRecord(null, RecordData.ID_CINEMANAME);
+			RecordData.setRecord(null, RecordData.ID_EXITLOCATIONID);
+			RecordData.setRecord(null, RecordData.ID_EXITLOCATIONNAME);
 			Cookie.ClearCookie();
 			page.needRefresh = true;
 			Class previousClass = page.previousPage.getClass();
@@ -359,7 +359,7 @@ public class SettingsPage extends CommonPage {
 	}
 	
 	static void confirmClearCache(SettingsPage page) {
-		if (MessageBox.show(StaticStrings.setting_waringForCache, "取消", "确定") == 1) {
+		if (MessageBox.show(StaticStrings.setting_waringForCache, "取消", "确定") == MessageBox.ID_OK) {
 			HomePage.ClearCache();
 			ChinaLocationsPage.ClearCache();
 			CinemaDetailPage.ClearCache();
@@ -401,10 +401,10 @@ public class SettingsPage extends CommonPage {
 	}
 	
 	public void CinemaChanged(String locationId, String locationName, String cinemaId, String cinemaName) {
-		RecordData.setRecord(locationId, 3);
-		RecordData.setRecord(locationName, 4);
-		RecordData.setRecord(cinemaId, 5);
-		RecordData.setRecord(cinemaName, 6);
+		RecordData.setRecord(locationId, RecordData.ID_LOCATIONID);
+		RecordData.setRecord(locationName, RecordData.ID_LOCATIONNAME);
+		RecordData.setRecord(cinemaId, RecordData.ID_CINEMAID);
+		RecordData.setRecord(cinemaName, RecordData.ID_CINEMANAME);
 		cinemaButton.setText(cinemaName);
 		needRefresh = true;
 		Class previousClass = previousPage.getClass();
