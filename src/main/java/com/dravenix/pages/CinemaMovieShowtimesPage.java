@@ -127,7 +127,7 @@ public class CinemaMovieShowtimesPage extends CommonPage {
 	}
 	
 	public static CinemaMovieShowtimesPageInfo newInfo(String locationId, String movieId, String movieName, String cinemaId, String cinemaName, int day) {
-		return new CinemaMovieShowtimesPageInfo(instance, locationId, movieId, movieName, cinemaId, cinemaName, day);
+		return new CinemaMovieShowtimesPageInfo(locationId, movieId, movieName, cinemaId, cinemaName, day);
 	}
 	
 	public static void ClearCache() {
@@ -320,8 +320,7 @@ public class CinemaMovieShowtimesPage extends CommonPage {
 		private String cinemaName = null;
 		private int day = -1;
 		
-		public CinemaMovieShowtimesPageInfo(CinemaMovieShowtimesPage mainPage,
-				String locationId, String movieId, String movieName, String cinemaId, String cinemaName, int day) {
+		public CinemaMovieShowtimesPageInfo(String locationId, String movieId, String movieName, String cinemaId, String cinemaName, int day) {
 			this.locationId = locationId;
 			this.movieId = movieId;
 			this.movieName = movieName;

@@ -181,10 +181,7 @@ public class HomePage extends CommonPage {
     // 获取新路口信息
     public static HomePage.HomePageInfo newInfo(String _locationId, String _locationName,
             String _cinemaId, String _cinemaName) {
-
-        // instance may still be null here. The HomePageInfo constructor does not store that
-        // argument.
-        return new HomePage.HomePageInfo(instance, _locationId, _locationName,
+        return new HomePage.HomePageInfo(_locationId, _locationName,
                 _cinemaId, _cinemaName);
     }
 
@@ -1037,7 +1034,7 @@ public class HomePage extends CommonPage {
     public void LocationChanged(String locationId, String locationName) {
 
         // 获取新的首页参数，判断是否因位置或影院改变需要重加载数据
-        if (Reset(new HomePage.HomePageInfo(this, locationId, locationName, null, null))) {
+        if (Reset(new HomePage.HomePageInfo(locationId, locationName, null, null))) {
 
             // 刷新数据
             RefreshData();
@@ -1054,7 +1051,7 @@ public class HomePage extends CommonPage {
         previousCinemaName = HomePage.HomePageInfo.getLocationName(info);
 
         // 获取新的首页参数，判断是否因位置或影院改变需要重加载数据
-        if (Reset(new HomePage.HomePageInfo(this, locationId, locationName, cinemaId, cinemaName))) {
+        if (Reset(new HomePage.HomePageInfo(locationId, locationName, cinemaId, cinemaName))) {
 
             // 刷新数据
             RefreshData();
@@ -1079,7 +1076,7 @@ public class HomePage extends CommonPage {
         previousCinemaName = HomePage.HomePageInfo.getLocationName(info);
 
         // 获取新的首页参数，判断是否因位置或影院改变需要重加载数据
-        if (Reset(new HomePage.HomePageInfo(this, locationId, locationName, cinemaId, cinemaName))) {
+        if (Reset(new HomePage.HomePageInfo(locationId, locationName, cinemaId, cinemaName))) {
 
             // 刷新数据
             RefreshData();
@@ -1149,10 +1146,8 @@ public static class HomePageInfo {
     private String cinemaName = null;
 
     // 构造
-    public HomePageInfo(HomePage h, String _locationId, String _locationName,
+    public HomePageInfo(String _locationId, String _locationName,
             String _cinemaId, String _cinemaName) {
-
-        // The HomePage argument is not stored.
         locationId = _locationId;
         locationName = _locationName;
         cinemaId = _cinemaId;

@@ -73,12 +73,8 @@ public class LocationCinemasPage extends CommonPage {
 		}
 	}
 
-	/**
-	 * The instance argument may still be null here. The info constructor stores only the id and
-	 * name.
-	 */
 	public static LocationCinemasPage.LocaltionCinemasPageInfo newInfo(String locationId, String locationName) {
-		return new LocationCinemasPage.LocaltionCinemasPageInfo(instance, locationId, locationName);
+		return new LocationCinemasPage.LocaltionCinemasPageInfo(locationId, locationName);
 	}
 
 	public LocationCinemasPage(MIDlet midlet, LocationCinemasPage.LocaltionCinemasPageInfo info) {
@@ -241,7 +237,7 @@ public class LocationCinemasPage extends CommonPage {
 	}
 
 	public void LocationChanged(String locationId, String locationName) {
-		if (Reset(new LocationCinemasPage.LocaltionCinemasPageInfo(this, locationId, locationName))) {
+		if (Reset(new LocationCinemasPage.LocaltionCinemasPageInfo(locationId, locationName))) {
 			RefreshData();
 		}
 	}
@@ -272,13 +268,13 @@ public class LocationCinemasPage extends CommonPage {
 	}
 
 /**
- * Location id and name for the cinema list page. The page argument is not stored.
+ * Location id and name for the cinema list page.
  */
 public static class LocaltionCinemasPageInfo {
     private String locationId = null;
     private String locationName = null;
 
-    public LocaltionCinemasPageInfo(LocationCinemasPage thisPage, String locationId, String locationName) {
+    public LocaltionCinemasPageInfo(String locationId, String locationName) {
         this.locationId = locationId;
         this.locationName = locationName;
     }

@@ -62,7 +62,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	}
 
 	public static LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo newInfo(String locationId, String movieId, String movieName, int dayIndex) {
-		return new LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo(instance, locationId, movieId, movieName, dayIndex);
+		return new LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo(locationId, movieId, movieName, dayIndex);
 	}
 
 	public static void ClearCache() {
@@ -383,7 +383,7 @@ public class LocationMovieShowtimesPage extends CommonPage {
 	 * all loaded days.
 	 */
 	public void LocationChanged(String locationId, String locationName) {
-		if (Reset(new LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo(this, locationId,
+		if (Reset(new LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo(locationId,
 				LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getMovieId(pageInfo),
 				LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getMovieName(pageInfo),
 				LocationMovieShowtimesPage.LocationMovieShowtimesPageInfo.getDayIndex(pageInfo)))) {
@@ -436,7 +436,7 @@ public static class LocationMovieShowtimesPageInfo {
     private String movieName = null;
     private int dayIndex = -1;
 
-    public LocationMovieShowtimesPageInfo(LocationMovieShowtimesPage thisPage, String locationId, String movieId, String movieName, int dayIndex) {
+    public LocationMovieShowtimesPageInfo(String locationId, String movieId, String movieName, int dayIndex) {
         this.locationId = locationId;
         this.movieId = movieId;
         this.movieName = movieName;

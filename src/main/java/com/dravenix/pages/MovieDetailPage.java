@@ -141,8 +141,7 @@ public class MovieDetailPage extends CommonPage {
 	 * @param secondaryId 影片名。
 	 */
 	public static MovieDetailPage.MovieDetailPageInfo newInfo(String primaryId, String secondaryId) {
-		// instance may still be null here. The info constructor does not keep that argument.
-		return new MovieDetailPage.MovieDetailPageInfo(instance, primaryId, secondaryId);
+		return new MovieDetailPage.MovieDetailPageInfo(primaryId, secondaryId);
 	}
 
 	/**
@@ -767,8 +766,7 @@ public static class MovieDetailPageInfo {
 	/**
 	 * 构造器。
 	 */
-	public MovieDetailPageInfo(MovieDetailPage movieDetailPageInstance, String aPrimaryId, String aSecondaryId) {
-		// The page argument is not stored.
+	public MovieDetailPageInfo(String aPrimaryId, String aSecondaryId) {
 		primaryId = aPrimaryId;
 		secondaryId = aSecondaryId;
 	}

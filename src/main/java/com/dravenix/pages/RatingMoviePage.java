@@ -241,9 +241,7 @@ public class RatingMoviePage extends CommonPage {
 	}
 	
 	public static RatingMoviePage.RatingMoviePageInfo newInfo(String rating, String movieId, Image coverImage, String coverUrl){
-		// instance may still be null here; the info constructor does not keep the page argument.
-		RatingMoviePage.RatingMoviePageInfo info = new RatingMoviePage.RatingMoviePageInfo(instance, rating, movieId, coverImage, coverUrl);
-		return info;
+		return new RatingMoviePage.RatingMoviePageInfo(rating, movieId, coverImage, coverUrl);
 	}
 
 	public static void ClearCache()
@@ -539,10 +537,7 @@ public static class RatingMoviePageInfo {
 	Image coverImage = null;
 	String coverUrl = null;
 	
-	/**
-	 * The page argument is not stored, so it may be null, as newInfo passes before the first show.
-	 */
-	public RatingMoviePageInfo(RatingMoviePage page, String Rating, String MovieId, Image coverImage, String coverUrl){
+	public RatingMoviePageInfo(String Rating, String MovieId, Image coverImage, String coverUrl){
 		this.rating = Rating;	
 		this.movieId = MovieId;
 		this.coverImage = coverImage;

@@ -84,7 +84,7 @@ public class ShowtimeDetailEndPage extends CommonPage {
 	}
 
 	public static ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo newInfo(ShowtimeDetail detail, String title, String subtitle) {
-		return new ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo(instance, detail, title, subtitle);
+		return new ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo(detail, title, subtitle);
 	}
 	
 	@Override
@@ -184,7 +184,7 @@ public static class ShowtimeDetailEndPageInfo {
 	private String title = null;
 	private String subtitle = null;
 
-	public ShowtimeDetailEndPageInfo(ShowtimeDetailEndPage page, ShowtimeDetail detail, String title, String subtitle) {
+	public ShowtimeDetailEndPageInfo(ShowtimeDetail detail, String title, String subtitle) {
 		this.detail = detail;
 		this.title = title;
 		this.subtitle = subtitle;

@@ -155,9 +155,7 @@ public class ShowtimeDetailPage extends CommonPage {
 	 * @return 页面参数
 	 */
 	public static ShowtimeDetailPage.ShowtimeDetailPageInfo newInfo(String title, String subtitle, String showtimeId, Vector showtimes){
-		// instance may still be null before the first show; the info constructor never reads this
-		// argument.
-		return new ShowtimeDetailPage.ShowtimeDetailPageInfo(instance, title, subtitle, showtimeId, showtimes);
+		return new ShowtimeDetailPage.ShowtimeDetailPageInfo(title, subtitle, showtimeId, showtimes);
 	}
 	
 	/**
@@ -563,10 +561,7 @@ public static class ShowtimeDetailPageInfo{
 	private String showtimeId = null;
 	private Vector showtimes = null; // 场次ID列表
 	
-	/**
-	 * The page argument is not stored.
-	 */
-	public ShowtimeDetailPageInfo(ShowtimeDetailPage page, String title, String subtitle, String showtimeId, Vector showtimes){
+	public ShowtimeDetailPageInfo(String title, String subtitle, String showtimeId, Vector showtimes){
 		this.title = title;
 		this.subtitle = subtitle;
 		this.showtimeId = showtimeId;
