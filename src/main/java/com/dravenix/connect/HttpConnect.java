@@ -8,8 +8,6 @@ import java.io.IOException;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 
 /**
  * An utility class used to send HttpRequest
@@ -80,7 +78,7 @@ public class HttpConnect{
 		    }		    
 		    if(postData!=null)
 		    {
-			    dos = ((OutputConnection) httpConn).openDataOutputStream();
+			    dos = httpConn.openDataOutputStream();
 			    byte[] data = postData.getBytes();
 			    for (int i = 0; i < data.length; i++) {
 					dos.writeByte(data[i]);
@@ -88,7 +86,7 @@ public class HttpConnect{
 		    }		    
 		    int resultCode=httpConn.getResponseCode();
 			if(resultCode==HttpConnection.HTTP_OK){
-			      dis=new DataInputStream(((InputConnection) httpConn).openInputStream());
+			      dis=new DataInputStream(httpConn.openInputStream());
 			      int ch;
 			      while ((ch = dis.read()) != -1) {
 			        b.append( (char) ch );

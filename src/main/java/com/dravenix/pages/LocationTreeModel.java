@@ -18,7 +18,7 @@ final class LocationTreeModel implements TreeModel {
 		LabeledObjects node = (LabeledObjects)parent;
         // A null parent is the root and returns the district nodes. For any other node, args must
         // not be null, or the loop throws.
-        Object children[] = parent == null ? (Object[])nodes : node.args;
+        Object children[] = parent == null ? nodes : node.args;
         Vector vect = new Vector();
         for(int i = 0; i < children.length; i++) {
             vect.addElement(children[i]);

@@ -12,10 +12,10 @@ final class RatingTextListener implements ActionListener {
     private final String text;
 
     // 构造
-    RatingTextListener(RatingMoviePage _page, String _type) {
+    RatingTextListener(RatingMoviePage _page, String _text) {
         page = _page;
-        // Fixed at construction and passed unchanged to showUserRating on every click.
-        text = _type;
+        // Fixed at construction and passed unchanged to showRatingStars on every click.
+        text = _text;
     }
 
     // 点击事件
