@@ -18,16 +18,16 @@ final class ButtonCellRenderer extends Button implements ListCellRenderer{
 	public ButtonCellRenderer(){
 		// 正常
 		getStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
-		getStyle().setFgColor(0);
+		getStyle().setFgColor(UIResources.COLOR_BLACK);
 		getStyle().setAlignment(Component.CENTER);
 		// 聚焦
 		getSelectedStyle().setBgImage(UIResources.IMAGE_BUTTON_SELECTED);
 		getSelectedStyle().setBgTransparency(50);
-		getSelectedStyle().setFgColor(0);
+		getSelectedStyle().setFgColor(UIResources.COLOR_BLACK);
 		getSelectedStyle().setAlignment(Component.CENTER);
 		// 失去聚焦
 		getUnselectedStyle().setBgTransparency(UIResources.TRANSPARENCY_ZERO);
-		getUnselectedStyle().setFgColor(0);
+		getUnselectedStyle().setFgColor(UIResources.COLOR_BLACK);
 		getUnselectedStyle().setAlignment(Component.CENTER);
 		
 		// Clears the border so cells show no button frame.

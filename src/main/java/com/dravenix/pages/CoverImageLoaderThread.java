@@ -25,7 +25,6 @@ final class CoverImageLoaderThread extends Thread {
 	 */
 	public CoverImageLoaderThread(MovieCoverButton button, int index) {
 		coverButton = button;
-		this.index = -1;
 		this.index = index;
 	}
 

@@ -447,7 +447,7 @@ public class MovieDetailPage extends CommonPage {
 			divider.setPreferredH(1);
 			// The divider is 1 px high, drawn black at transparency 100 out of 255.
 			divider.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP / 2);
-			divider.getStyle().setBgColor(0);
+			divider.getStyle().setBgColor(UIResources.COLOR_BLACK);
 			divider.getStyle().setBgTransparency(UIResources.TRANSPARENCY_HALF);
 			addComponent(divider);
 		}

@@ -331,7 +331,7 @@ public class ShowtimeDetailPage extends CommonPage {
 					languageLabel.setPreferredH(UIResources.HEIGHT_LABEL);
 					languageLabel.getStyle().setAlignment(Component.RIGHT);
 					languageLabel.getStyle().setFont(Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, UIResources.SIZE_MEDIUM));
-					languageLabel.getStyle().setFgColor(0);
+					languageLabel.getStyle().setFgColor(UIResources.COLOR_BLACK);
 					languageContainer.addComponent(languageLabel);
 				}
 				if(strVersionDuration.length() > 0){
@@ -340,7 +340,7 @@ public class ShowtimeDetailPage extends CommonPage {
 					versionLabel.setPreferredH(UIResources.HEIGHT_LABEL);
 					versionLabel.getStyle().setAlignment(Component.CENTER);
 					versionLabel.getStyle().setFont(Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, UIResources.SIZE_SMALL));
-					versionLabel.getStyle().setFgColor(0);
+					versionLabel.getStyle().setFgColor(UIResources.COLOR_BLACK);
 					languageContainer.addComponent(versionLabel);
 				}
 				infoContainer.addComponent(languageContainer);
@@ -359,7 +359,7 @@ public class ShowtimeDetailPage extends CommonPage {
 					priceLabel.setPreferredH(UIResources.HEIGHT_LABEL);
 					priceLabel.getStyle().setAlignment(Component.CENTER);
 					priceLabel.getStyle().setFont(Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, UIResources.SIZE_SMALL));
-					priceLabel.getStyle().setFgColor(0);
+					priceLabel.getStyle().setFgColor(UIResources.COLOR_BLACK);
 					priceContainer.addComponent(priceLabel);
 				}
 				if(strFilmOffice != null && strFilmOffice.length() > 0){
@@ -368,7 +368,7 @@ public class ShowtimeDetailPage extends CommonPage {
 					filmOfficeLabel.setPreferredH(UIResources.HEIGHT_LABEL);
 					filmOfficeLabel.getStyle().setAlignment((strPrice != null && strPrice.length() > 0) ? Component.LEFT : Component.CENTER);
 					filmOfficeLabel.getStyle().setFont(Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, UIResources.SIZE_SMALL));
-					filmOfficeLabel.getStyle().setFgColor(0);
+					filmOfficeLabel.getStyle().setFgColor(UIResources.COLOR_BLACK);
 					priceContainer.addComponent(filmOfficeLabel);
 				}
 				infoContainer.addComponent(priceContainer);

@@ -67,9 +67,9 @@ final class TreeItemButton extends Button
 			selected.setMargin(Component.LEFT, depth * 6);
 			//统一绘制背景
 			normal.setBgTransparency(UIResources.TRANSPARENCY_ZERO);
-			pressed.setBgColor(0);
+			pressed.setBgColor(UIResources.COLOR_BLACK);
 			pressed.setBgTransparency(50);
-			selected.setBgColor(0);
+			selected.setBgColor(UIResources.COLOR_BLACK);
 			selected.setBgTransparency(50);
 			//设置前景色
 			normal.setFgColor(UIResources.COLOR_WHITE);
