@@ -51,8 +51,7 @@ public class LocationCinemasItem extends Container {
 		
 		radioButton = new Button(UIResources.IMAGE_RADIO_UNSELECT);
 		radioButton.setFocusable(false);
-		// setMargin(top, bottom, left, right) here means 1 px above and half the home page left
-		// margin below and on each side.
+		// Half the home page left margin separates the radio icon from the title.
 		radioButton.getStyle().setMargin(Component.LEFT, UIResources.MARGIN_HOMEPAGE_LEFT / 2);
 		radioButton.getSelectedStyle().setMargin(Component.LEFT, UIResources.MARGIN_HOMEPAGE_LEFT / 2);
 		radioButton.getUnselectedStyle().setMargin(Component.LEFT, UIResources.MARGIN_HOMEPAGE_LEFT / 2);

@@ -36,7 +36,7 @@ final class PageCommandListener implements ActionListener {
                 // exit. Nothing is written when nothing is pending.
                 if(PVCounterTimerTask.getSendPVInformation() != null && !PVCounterTimerTask.getSendPVInformation().isEmpty()){
                 	PVCounterTimerTask.saveToRMS(false);// save the last unsent pv information.
-                	ReportRMSData.saveRecord(Report.getSessionId(), 17);
+                	ReportRMSData.saveRecord(Report.getSessionId(), ReportRMSData.ID_PV_LASTSESSIONID);
                 }
                 page.mainMidlet.notifyDestroyed();
             }

@@ -147,14 +147,14 @@ public class UserRatingBox extends Container {
 					.getStyle()
 					.setBorder(
 							Border.createRoundBorder(UIResources.RADIAN_W,
-									UIResources.RADIAN_H, 0xc0c0c0));
+									UIResources.RADIAN_H, UIResources.COLOR_GRAY));
 			ratingContainer.getSelectedStyle().setMargin(Component.LEFT, 3);
 			ratingContainer.getSelectedStyle().setBgImage(
 					UIResources.IMAGE_CONTAINER_FOCUS);
 			ratingContainer.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
 			ratingContainer.getSelectedStyle().setBorder(
 					Border.createRoundBorder(UIResources.RADIAN_W,
-							UIResources.RADIAN_H, 0xc0c0c0));
+							UIResources.RADIAN_H, UIResources.COLOR_GRAY));
 		} else {
 			shortText = getShortString(this.font, this.fullText,
 					textWidth);

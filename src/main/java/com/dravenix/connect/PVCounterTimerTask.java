@@ -31,12 +31,12 @@ public class PVCounterTimerTask{
 	public PVCounterTimerTask(){		
 		pvInfo = ReportRMSData.createPVInformation();
 		// record 17 holds the session id of unsent PV data
-		String sessionId=ReportRMSData.getRecord(17);
+		String sessionId=ReportRMSData.getRecord(ReportRMSData.ID_PV_LASTSESSIONID);
 		if(!pvInfo.isEmpty()&&sessionId!=null&&sessionId.length()>0)
 		{
 			Report.AddReportTask(Report.newTask(Report.ID_TASK_PVCOUNTER,Report.MakePvcounterPostData(sessionId,pvInfo)));
 			pvInfo.clear();
-			ReportRMSData.saveRecord("", 17);
+			ReportRMSData.saveRecord("", ReportRMSData.ID_PV_LASTSESSIONID);
 		}
 		new PVCounterThread(this).start();
 	}

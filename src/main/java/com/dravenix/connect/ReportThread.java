@@ -27,9 +27,9 @@ final class ReportThread extends Thread{
 					if(Report.ReportTask.sendTask(task))
 					{
 						Report.setInstallationDone(report, true);
-						ReportRMSData.saveRecord(PhoneFunction.GetVersion(), 1);
-						ReportRMSData.saveRecord(PhoneFunction.GetAppName(), 2);
-						ReportRMSData.saveRecord(PhoneFunction.GetChannel(), 3);
+						ReportRMSData.saveRecord(PhoneFunction.GetVersion(), ReportRMSData.ID_VERSION);
+						ReportRMSData.saveRecord(PhoneFunction.GetAppName(), ReportRMSData.ID_APPNAME);
+						ReportRMSData.saveRecord(PhoneFunction.GetChannel(), ReportRMSData.ID_CHANNEL);
 						report.tasks.removeElementAt(0);
 						Report.setDelaySeconds(report, 1);
 					}

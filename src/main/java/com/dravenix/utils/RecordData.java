@@ -229,7 +229,7 @@ public class RecordData {
                 }
             } else {
                 Report.AddReportTask(Report.newTask(
-                        3,
+                        Report.ID_TASK_ERRORREPORT,
                         Report.MakeReporterrorPostData(url, String.valueOf(respCode))));
                 return;
             }
