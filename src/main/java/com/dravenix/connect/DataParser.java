@@ -549,7 +549,7 @@ public class DataParser {
 	 * Rating movie.
 	 * 
 	 * @param strMovieId MovieId
-	 * @param strEmail Email
+	 * @param strRating Rating
 	 * @param strPassword Password
 	 * @param strToken Token
 	 * @param strUserAttitude UserAttitude
@@ -560,13 +560,13 @@ public class DataParser {
 	 * @return RatingMovieResult
 	 * @throws JSONException
 	 */
-	public static RatingMovieResult GetRatingMovieResult(String strMovieId, String strEmail, String strPassword,
+	public static RatingMovieResult GetRatingMovieResult(String strMovieId, String strRating, String strPassword,
 			String strToken, String strUserAttitude, String strUserRating, String strUserOntheRating,
 			String strUserTitle, String strUserRatingEntry) throws JSONException {
 		RatingMovieResult ratingMovieResult = new RatingMovieResult();
 		
 		// All rating fields go out as strings exactly as passed in; nothing is validated here.
-		String jsonData = HttpDataFromSever.GetRatingMovieResult(strMovieId, strEmail, strPassword, strToken, strUserAttitude, strUserRating, strUserOntheRating, strUserTitle, strUserRatingEntry);
+		String jsonData = HttpDataFromSever.GetRatingMovieResult(strMovieId, strRating, strPassword, strToken, strUserAttitude, strUserRating, strUserOntheRating, strUserTitle, strUserRatingEntry);
 		if (jsonData == null)
 			return null;
 		

@@ -122,20 +122,20 @@ public class HttpDataFromSever {
 		return HttpConnect.sendHttpGet(url);
 	}
 	
-	public static String GetRatingMovieResult(String movieId,String r,String ir, String str, String shr, String dr,String pr,String mr,String c)
+	public static String GetRatingMovieResult(String movieId,String rating,String ir, String str, String shr, String dr,String pr,String mr,String comment)
 	{
 		String url="http://api.moviesite.example/showtime/ratingmovie.api";
 		
 		Hashtable kvp = new Hashtable();
 	    kvp.put("movieid", movieId);
-	    kvp.put("r", r);
+	    kvp.put("r", rating);
 	    kvp.put("ir", ir);
 	    kvp.put("str", str);
 	    kvp.put("shr", shr);
 	    kvp.put("dr", dr);
 	    kvp.put("pr", pr);
 	    kvp.put("mr", mr);
-	    kvp.put("c", c);
+	    kvp.put("c", comment);
 	    String postData=CommonFunctions.MakePostData(kvp);
 	    return HttpConnect.sendHttpPost(url, postData);
 	}
