@@ -479,7 +479,7 @@ public class HomePage extends CommonPage {
             if (nameLabel == null) {
                 nameLabel = new Label();
                 Style nameLabelStyle = nameLabel.getStyle();
-                nameLabelStyle.setFgColor(16748826);
+                nameLabelStyle.setFgColor(UIResources.COLOR_ORANGE);
 
                 // 上边距与左边距
                 nameLabelStyle.setMargin(Component.TOP, UIResources.MARGIN_HOMEPAGE_NAMERATING_TOP);
@@ -499,7 +499,7 @@ public class HomePage extends CommonPage {
             if (ratingLabel == null) {
                 ratingLabel = new Label();
                 Style ratingLabelStyle = ratingLabel.getStyle();
-                ratingLabelStyle.setFgColor(16748826);
+                ratingLabelStyle.setFgColor(UIResources.COLOR_ORANGE);
 
                 // label的左边是影片名称，这里只设上边距
                 ratingLabelStyle.setMargin(Component.TOP, UIResources.MARGIN_HOMEPAGE_NAMERATING_TOP);
@@ -608,7 +608,7 @@ public class HomePage extends CommonPage {
                         // 赋值标签
                         detailLabels[i] = new Label();
                         Style detailLabelStyle = detailLabels[i].getStyle();
-                        detailLabelStyle.setFgColor(16777215);
+                        detailLabelStyle.setFgColor(UIResources.COLOR_WHITE);
 
                         // Label的上边距，若是第一个则较大，否则特别小
                         detailLabelStyle.setMargin(Component.TOP, i == 0 ? UIResources.MARGIN_HOMEPAGE_FIRSTDETAIL_TOP : UIResources.MARGIN_HOMEPAGE_OTHERDETAIL_TOP);

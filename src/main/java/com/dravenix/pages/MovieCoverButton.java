@@ -78,8 +78,8 @@ final class MovieCoverButton extends Button {
 		blankImage = Image.createImage(imageWidth, imageHeight).modifyAlpha((byte)0); 
 		// The cover is not focusable, so key navigation skips it.
 		setFocusable(false);
-		selectedBorder = Border.createLineBorder(5, 16748826);
-		normalBorder = Border.createLineBorder(5, 16777215);
+		selectedBorder = Border.createLineBorder(5, UIResources.COLOR_ORANGE);
+		normalBorder = Border.createLineBorder(5, UIResources.COLOR_WHITE);
 		setIcon(defaultImage);
 	}
 
