@@ -15,7 +15,7 @@ final class PVCounterThread extends Thread{
 	
 	public final void run(){
 		while(true){
-			if(Report.isM_fIsSendingPVCounter()==false&&Report.isM_fHadSendLaunch())
+			if(Report.isSendingPVCounter()==false&&Report.isLaunchSent())
 			{
 				if(PVCounterTimerTask.getSendInfo(task)==null)
 					PVCounterTimerTask.setSendInfo(task, new PVInformation());

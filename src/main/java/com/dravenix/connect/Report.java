@@ -67,7 +67,7 @@ public class Report{
 	/**
 	 * Is sending the PV counter after connect 
 	 */
-	public static boolean isM_fIsSendingPVCounter() {
+	public static boolean isSendingPVCounter() {
 		if(instance==null)
 			return true;		
 		return instance.sendingPVCounter;
@@ -76,7 +76,7 @@ public class Report{
 	/**
 	 * Has sendto the launch message
 	 */
-	public static boolean isM_fHadSendLaunch() {
+	public static boolean isLaunchSent() {
 		if(instance==null)
 			return false;
 		return instance.launchSent;
@@ -90,7 +90,7 @@ public class Report{
 	 */
 	public static Report.ReportTask newTask(int type,String data)
 	{
-		return new Report.ReportTask(instance,type,data);
+		return new Report.ReportTask(type,data);
 	}
 
 	/**
@@ -266,10 +266,10 @@ public class Report{
 	
 	/**
 	 * Set the flag to check whether has sent or not
-	 * @param isSendingSecurityLog
+	 * @param sendingPVCounter
 	 */
-	static void setSendingPVCounter(Report rt, boolean isSendingSecurityLog) {
-		rt.sendingPVCounter = isSendingSecurityLog;
+	static void setSendingPVCounter(Report rt, boolean sendingPVCounter) {
+		rt.sendingPVCounter = sendingPVCounter;
 	}
 
 	/**
@@ -291,11 +291,10 @@ public static class ReportTask{
 
 	/**
 	 * Constructor of the task
-	 * @param report The reporter the task belongs to
 	 * @param type The type of the http get request
 	 * @param data The data of the request
 	 */
-	public ReportTask(Report report, int type ,String data)
+	public ReportTask(int type ,String data)
 	{
 		this.type=type;
 		this.data=data;

@@ -285,16 +285,16 @@ public class ChinaLocationsPage extends CommonPage{
     		                    -12);
       //增加组件
       addComponent(container);
-      // initMenuCommands adds the list to the container, so this creation order fixes the
+      // createList adds the list to the container, so this creation order fixes the
       // left-to-right placement.
-      provinceList = initMenuCommands();
+      provinceList = createList();
       divider = new Label();
       divider.setPreferredW(2);
       divider.setPreferredH(container.getPreferredH());
       divider.getStyle().setBgColor(UIResources.COLOR_BLACK);
       divider.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
       container.addComponent(divider);
-      cityList = initMenuCommands();
+      cityList = createList();
       // Left from provinces and right from cities stay put, so horizontal navigation never leaves
       // the two lists.
       provinceList.setNextFocusLeft(provinceList);
@@ -303,7 +303,7 @@ public class ChinaLocationsPage extends CommonPage{
    }
 
    //新建列表并加入容器
-    private List initMenuCommands()
+    private List createList()
     {
         List list = new List();
         list.setRenderer(new ButtonCellRenderer());

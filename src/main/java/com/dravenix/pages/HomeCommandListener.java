@@ -48,18 +48,18 @@ final class HomeCommandListener implements ActionListener {
 		} else if (c == HomePage.getHomeCommand(page)) {//回到首页
 			// Both the previous id and the previous name are needed. If either is missing, the
 			// command does nothing.
-			if (HomePage.getPreviousCinemaId(page) == null || HomePage.getPreviousCinemaName(page) == null) 
+			if (HomePage.getPreviousLocationId(page) == null || HomePage.getPreviousLocationName(page) == null) 
 				return;
 			// If the previous location equals the recorded one, the recorded cinema is restored
 			// too. Otherwise only the location is kept and the cinema is set to null.
-			if (HomePage.getPreviousCinemaId(page).equals(RecordData.getLocationId()) && HomePage.getPreviousCinemaName(page).equals(RecordData.getLocationName())) {
+			if (HomePage.getPreviousLocationId(page).equals(RecordData.getLocationId()) && HomePage.getPreviousLocationName(page).equals(RecordData.getLocationName())) {
 				HomePageInfo.setLocationId(HomePage.getPageInfo(page), RecordData.getLocationId());
 				HomePageInfo.setLocationName(HomePage.getPageInfo(page), RecordData.getLocationName());
 				HomePageInfo.setCinemaId(HomePage.getPageInfo(page), RecordData.getCinemaId());
 				HomePageInfo.setCinemaName(HomePage.getPageInfo(page), RecordData.getCinemaName());
 			} else {
-				HomePageInfo.setLocationId(HomePage.getPageInfo(page), HomePage.getPreviousCinemaId(page));
-				HomePageInfo.setLocationName(HomePage.getPageInfo(page), HomePage.getPreviousCinemaName(page));
+				HomePageInfo.setLocationId(HomePage.getPageInfo(page), HomePage.getPreviousLocationId(page));
+				HomePageInfo.setLocationName(HomePage.getPageInfo(page), HomePage.getPreviousLocationName(page));
 				HomePageInfo.setCinemaId(HomePage.getPageInfo(page), null);
 				HomePageInfo.setCinemaName(HomePage.getPageInfo(page), null);
 			}

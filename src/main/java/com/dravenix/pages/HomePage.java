@@ -90,12 +90,12 @@ public class HomePage extends CommonPage {
      */
     private Command homeCommand = null;
     // 影院切换时缓存信息
-    private String previousCinemaId = null;
+    private String previousLocationId = null;
     /**
      * These hold the location id and location name that were in info just before CinemaChanged or
      * DefaultCinemaChanged replaced it.
      */
-    private String previousCinemaName = null;
+    private String previousLocationName = null;
 
     // 构造
     public HomePage(MIDlet midlet, HomePage.HomePageInfo _info) {
@@ -738,7 +738,7 @@ public class HomePage extends CommonPage {
                 // A horizontal move of more than 50 pixels is a swipe: pressing at x 100 and
                 // releasing at 160 goes to the previous movie. Shorter moves are taps, and they
                 // only count inside the cover band below the title.
-                initMenuCommands();
+                scrollPrevious();
 
                 // 向左滑动，下一部电影
             } else if (x - pointerX < -50) {
@@ -754,7 +754,7 @@ public class HomePage extends CommonPage {
                         // Taps left of the centre cover go back, and taps between the centre and
                         // right covers open showtimes. Anything else in the band goes forward,
                         // including x at 0 or exactly at the centre cover's left edge.
-                        initMenuCommands();
+                        scrollPrevious();
                         // 查看电影的放映影院
                     } else if (x > coverViews[1].getX() && x < coverViews[2].getX()) {
                         openMovieShowtimes();
@@ -807,13 +807,13 @@ public class HomePage extends CommonPage {
                 }
 
                 // 展示上一部电影
-                initMenuCommands();
+                scrollPrevious();
                 break;
         }
     }
 
     // 快速翻到上一页要显示的内容
-    private void initMenuCommands() {
+    private void scrollPrevious() {
         // Already at the first movie: nothing changes and no tasks are cancelled.
         if (currentIndex <= 0) {
             return;
@@ -1046,9 +1046,9 @@ public class HomePage extends CommonPage {
             String cinemaId, String cinemaName) {
 
         // 记录当前位置信息
-        previousCinemaId = HomePage.HomePageInfo.getLocationId(info);
+        previousLocationId = HomePage.HomePageInfo.getLocationId(info);
         // Captured before Reset replaces info.
-        previousCinemaName = HomePage.HomePageInfo.getLocationName(info);
+        previousLocationName = HomePage.HomePageInfo.getLocationName(info);
 
         // 获取新的首页参数，判断是否因位置或影院改变需要重加载数据
         if (Reset(new HomePage.HomePageInfo(locationId, locationName, cinemaId, cinemaName))) {
@@ -1072,8 +1072,8 @@ public class HomePage extends CommonPage {
             String cinemaId, String cinemaName) {
 
         // 记录当前位置信息
-        previousCinemaId = HomePage.HomePageInfo.getLocationId(info);
-        previousCinemaName = HomePage.HomePageInfo.getLocationName(info);
+        previousLocationId = HomePage.HomePageInfo.getLocationId(info);
+        previousLocationName = HomePage.HomePageInfo.getLocationName(info);
 
         // 获取新的首页参数，判断是否因位置或影院改变需要重加载数据
         if (Reset(new HomePage.HomePageInfo(locationId, locationName, cinemaId, cinemaName))) {
@@ -1106,12 +1106,12 @@ public class HomePage extends CommonPage {
         return h.homeCommand;
     }
 
-    static String getPreviousCinemaId(HomePage h) {
-        return h.previousCinemaId;
+    static String getPreviousLocationId(HomePage h) {
+        return h.previousLocationId;
     }
 
-    static String getPreviousCinemaName(HomePage h) {
-        return h.previousCinemaName;
+    static String getPreviousLocationName(HomePage h) {
+        return h.previousLocationName;
     }
 
     static void removeHomeCommand(HomePage h) {

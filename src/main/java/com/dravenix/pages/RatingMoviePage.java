@@ -186,7 +186,7 @@ public class RatingMoviePage extends CommonPage {
 		addComponent(outerContainer);
 		
 		//外部容器垂直居中
-		initMenuCommands();
+		centerOuterContainer();
 	}
 	
 	public void keyPressed(int keyCode) {
@@ -473,13 +473,13 @@ public class RatingMoviePage extends CommonPage {
 		}
 		
 		// Re-centres the page because the rating area's height differs between the two layouts.
-		initMenuCommands();
+		centerOuterContainer();
 				
 		this.repaint();
 	}
 	
     //使外部容器在屏幕中垂直居中(上边距不小于MARGIN_COMPONENT_TOP)
-  	private void initMenuCommands(){
+  	private void centerOuterContainer(){
   		// For example, screen height 320 and outer height 200 give 60. An outer height of 310
   		// gives 5, which is raised to MARGIN_COMPONENT_TOP.
   		int marginTop = (UIResources.HEIGHT_SCREEN - outerContainer.getPreferredH())/2;
