@@ -96,7 +96,7 @@ public class MovieDetailPage extends CommonPage {
 		addCommandListener(commandListener);
 		setLayout(new BoxLayout(BoxLayout.Y_AXIS));
 		info = aInfo;
-		setTitle(MovieDetailPage.MovieDetailPageInfo.getSecondaryId(info));
+		setTitle(MovieDetailPage.MovieDetailPageInfo.getMovieName(info));
 		// This LWUIT setting is static and affects every TextArea. Lines are measured against this
 		// wide CJK character, so Chinese story text wraps within the screen.
 		TextArea.setWidestChar('一');
@@ -137,11 +137,11 @@ public class MovieDetailPage extends CommonPage {
 	
 	/**
 	 * 新建并设置影片详情页面区域的信息。
-	 * @param primaryId 影片Id。
-	 * @param secondaryId 影片名。
+	 * @param movieId 影片Id。
+	 * @param movieName 影片名。
 	 */
-	public static MovieDetailPage.MovieDetailPageInfo newInfo(String primaryId, String secondaryId) {
-		return new MovieDetailPage.MovieDetailPageInfo(primaryId, secondaryId);
+	public static MovieDetailPage.MovieDetailPageInfo newInfo(String movieId, String movieName) {
+		return new MovieDetailPage.MovieDetailPageInfo(movieId, movieName);
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class MovieDetailPage extends CommonPage {
 		if (IsNeedReloadData(newInfo) || SettingsPage.s_fSignStateChanged) {
 			SettingsPage.s_fSignStateChanged = false;
 			info = (MovieDetailPage.MovieDetailPageInfo)newInfo;
-			setTitle(MovieDetailPage.MovieDetailPageInfo.getSecondaryId(info));
+			setTitle(MovieDetailPage.MovieDetailPageInfo.getMovieName(info));
 			ClearData();
 			return true;
 		}
@@ -209,7 +209,7 @@ public class MovieDetailPage extends CommonPage {
 	 * {@inheritDoc}
 	 */
 	protected boolean CheckParamIsError() {
-		if (MovieDetailPage.MovieDetailPageInfo.getPrimaryId(info) == null)
+		if (MovieDetailPage.MovieDetailPageInfo.getMovieId(info) == null)
 			return true;
 
 		return false;
@@ -272,7 +272,7 @@ public class MovieDetailPage extends CommonPage {
 		// A JSON error and a null result both report failure and leave movieDetail null, so
 		// CheckDataIsNull stays true.
 		try {
-			movieDetail = DataParser.GetMovieDetail(MovieDetailPage.MovieDetailPageInfo.getPrimaryId(info));
+			movieDetail = DataParser.GetMovieDetail(MovieDetailPage.MovieDetailPageInfo.getMovieId(info));
 		}
 		catch (JSONException e) {
 			movieDetail = null;
@@ -379,7 +379,7 @@ public class MovieDetailPage extends CommonPage {
 			
 			infoPanel = new Container(new BoxLayout(BoxLayout.Y_AXIS));
 			
-			// On narrow screens infoPanel is filled but not added here. createCommand checks
+			// On narrow screens infoPanel is filled but not added here. showUserRating checks
 			// infoRow.contains(infoPanel) to tell which view is showing.
 			if (!narrowScreen)
 				infoRow.addComponent(infoPanel);
@@ -461,7 +461,7 @@ public class MovieDetailPage extends CommonPage {
 			
 			// A null user rating shows the "我要点评" button. Any other value shows the user's score
 			// with a "修改" button.
-			createCommand(movieDetail.get_strUserRating());
+			showUserRating(movieDetail.get_strUserRating());
 		}
 
 		Vector rateList;
@@ -549,7 +549,7 @@ public class MovieDetailPage extends CommonPage {
 		movieDetail.set_strUserRating(userRate);
 		movieDetail.set_strMovieRating(result.get_strMovieRating());
 		movieDetail.set_strRatingCount(result.get_strRatingCount());
-		createCommand(userRate);
+		showUserRating(userRate);
 		
 		repaint();
 	}
@@ -559,7 +559,7 @@ public class MovieDetailPage extends CommonPage {
 	 * 
 	 * @param userRate 用戶的分數。
 	 */
-	private void createCommand(String userRate) {
+	private void showUserRating(String userRate) {
 		// Before the rating container is built, this call only repaints.
 		if (userRatingContainer != null) {
 			userRatingContainer.removeAll();
@@ -759,16 +759,16 @@ public class MovieDetailPage extends CommonPage {
  */
 public static class MovieDetailPageInfo {
 	/** 影片Id。 */
-	private String primaryId = null;
+	private String movieId = null;
 	/** 影片名。 */
-	private String secondaryId = null;
+	private String movieName = null;
 	
 	/**
 	 * 构造器。
 	 */
-	public MovieDetailPageInfo(String aPrimaryId, String aSecondaryId) {
-		primaryId = aPrimaryId;
-		secondaryId = aSecondaryId;
+	public MovieDetailPageInfo(String aMovieId, String aMovieName) {
+		movieId = aMovieId;
+		movieName = aMovieName;
 	}
 	
 	/**
@@ -782,15 +782,15 @@ public static class MovieDetailPageInfo {
 		
 		// Both the movie id and the name must match. The same id with a different name still
 		// counts as new info and triggers a reload.
-		return CommonFunctions.IsEquals(primaryId, info.primaryId) && CommonFunctions.IsEquals(secondaryId, info.secondaryId);
+		return CommonFunctions.IsEquals(movieId, info.movieId) && CommonFunctions.IsEquals(movieName, info.movieName);
 	}
 
-	static String getPrimaryId(MovieDetailPage.MovieDetailPageInfo info) {
-		return info.primaryId;
+	static String getMovieId(MovieDetailPage.MovieDetailPageInfo info) {
+		return info.movieId;
 	}
 
-	static String getSecondaryId(MovieDetailPage.MovieDetailPageInfo info) {
-		return info.secondaryId;
+	static String getMovieName(MovieDetailPage.MovieDetailPageInfo info) {
+		return info.movieName;
 	}
 }
 }

@@ -16,7 +16,7 @@ final class RatingClickListener implements ActionListener {
 	 */
 	public final void actionPerformed(ActionEvent e) {
 		if(CommonPage.SYS_IS_SIGNIN) {
-			RatingMoviePage.RatingMoviePageInfo info = RatingMoviePage.newInfo(MovieDetailPage.getMovieDetail(page).get_strUserRating(), MovieDetailPage.MovieDetailPageInfo.getPrimaryId(MovieDetailPage.getInfo(page)),
+			RatingMoviePage.RatingMoviePageInfo info = RatingMoviePage.newInfo(MovieDetailPage.getMovieDetail(page).get_strUserRating(), MovieDetailPage.MovieDetailPageInfo.getMovieId(MovieDetailPage.getInfo(page)),
 					MovieDetailPage.getCoverImage(page).getImage(), MovieDetailPage.getMovieDetail(page).get_strPictureSrc());
 			
 			RatingMoviePage.show(page, info);
