@@ -19,7 +19,7 @@ public class ComingMoviesItem extends Container {
 
     public ComingMoviesItem(String pictureSrc, String name, String date, String director, String starring1, String starring2) {
         setLayout(new BoxLayout(BoxLayout.Y_AXIS));
-        getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
+        getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, UIResources.MARGIN_CONTENT_LEFTRIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 
         Container titleContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
         Label nameLabel = new Label(name);

@@ -44,8 +44,8 @@ public class CinemaDetailPage extends CommonPage {
         setTitle(info.getTitle());
 
         ratingContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
-        ratingContainer.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
-        ratingContainer.getSelectedStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
+        ratingContainer.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, UIResources.MARGIN_CONTENT_LEFTRIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
+        ratingContainer.getSelectedStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, UIResources.MARGIN_CONTENT_LEFTRIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
         // The 6 px left and right margins take 12 px off the screen width.
         ratingContainer.setPreferredW(UIResources.WIDTH_SCREEN - 12);
         ratingContainer.setPreferredH(UIResources.HEIGHT_LABEL);
@@ -350,10 +350,10 @@ public class CinemaDetailPage extends CommonPage {
     }
 
     public void setContainerMargin(Container ctr) {
-        ctr.getStyle().setMargin(Component.LEFT, 6);
-        ctr.getSelectedStyle().setMargin(Component.LEFT, 6);
-        ctr.getStyle().setMargin(Component.RIGHT, 6);
-        ctr.getSelectedStyle().setMargin(Component.RIGHT, 6);
+        ctr.getStyle().setMargin(Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
+        ctr.getSelectedStyle().setMargin(Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
+        ctr.getStyle().setMargin(Component.RIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
+        ctr.getSelectedStyle().setMargin(Component.RIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
     }
 
     /**

@@ -57,7 +57,7 @@ public class CinemaMovieShowtimesPage extends CommonPage {
 			// 影片详情与影院资料按钮
 			Container tempContainer = new Container(new GridLayout(1, 2));
 			
-			tempContainer.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
+			tempContainer.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, UIResources.MARGIN_CONTENT_LEFTRIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 			tempContainer.setPreferredW(UIResources.WIDTH_SCREEN - 12);
 			tempContainer.setPreferredH(UIResources.HEIGHT_BUTTON + 6);
 			
@@ -229,7 +229,7 @@ public class CinemaMovieShowtimesPage extends CommonPage {
 				// 放场次button的container
 				showtimeContainer = new Container();
 				
-				showtimeContainer.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
+				showtimeContainer.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, UIResources.MARGIN_CONTENT_LEFTRIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 				UIResources.SetContainerStyle(showtimeContainer);
 				
 				// Rows are len/2 rounded up. For example, 5 showtimes give 2 + 1 = 3 rows of two.

@@ -42,8 +42,8 @@ final class HintTextArea extends TextArea {
 		inputConstraint = constraint;
 		setConstraint(inputConstraint);
 		setSingleLineTextArea(true);
-		getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
-		getSelectedStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
+		getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, UIResources.MARGIN_CONTENT_LEFTRIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
+		getSelectedStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, UIResources.MARGIN_CONTENT_LEFTRIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 		
 		area.getSelectedStyle().setBgColor(UIResources.COLOR_WHITE);
 		area.getSelectedStyle().setFgColor(UIResources.COLOR_BLACK);

@@ -303,7 +303,7 @@ public class MovieDetailPage extends CommonPage {
 			// screens the rating row is placed inside infoPanel instead.
 			if (narrowScreen) {
 				rateAndDirectorContainer.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
-				rateAndDirectorContainer.getStyle().setMargin(Component.LEFT, 6);
+				rateAndDirectorContainer.getStyle().setMargin(Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 				addComponent(rateAndDirectorContainer);
 				
 				focusAnchorButton = new Button();
@@ -320,7 +320,7 @@ public class MovieDetailPage extends CommonPage {
 			// The top margin is 0 on narrow screens because the rating row above already carries
 			// it.
 			infoRow = new Container(new BoxLayout(narrowScreen ? BoxLayout.Y_AXIS : BoxLayout.X_AXIS));
-			infoRow.getStyle().setMargin(narrowScreen ? 0 : UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
+			infoRow.getStyle().setMargin(narrowScreen ? 0 : UIResources.MARGIN_COMPONENT_TOP, 0, UIResources.MARGIN_CONTENT_LEFTRIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 			addComponent(infoRow);
 			
 			if ((s = movieDetail.get_strRatingCount()) != null) {
@@ -343,7 +343,7 @@ public class MovieDetailPage extends CommonPage {
 				posterButton.setNextFocusUp(posterButton);
 				posterButton.setNextFocusLeft(posterButton);
 				UIResources.SetButtonStyle(posterButton);
-				UIResources.SetButtonMargin(posterButton, Component.LEFT, 6);
+				UIResources.SetButtonMargin(posterButton, Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 				posterButton.addActionListener(new ShowFirstTabListener(this));
 
 				detailButton = new Button("详情");
@@ -352,7 +352,7 @@ public class MovieDetailPage extends CommonPage {
 				detailButton.setNextFocusUp(detailButton);
 				detailButton.setNextFocusLeft(detailButton);
 				UIResources.SetButtonStyle(detailButton);
-				UIResources.SetButtonMargin(detailButton, Component.LEFT, 6);
+				UIResources.SetButtonMargin(detailButton, Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 				detailButtonRow.addComponent(detailButton);
 				
 				// Every direction from the anchor leads to the detail button, so the first key
@@ -431,8 +431,8 @@ public class MovieDetailPage extends CommonPage {
 		if ((s = movieDetail.get_strStory()) != null) {
 			storyContainer = new Container();
 			storyContainer.getDisabledStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
-			storyContainer.getDisabledStyle().setMargin(Component.LEFT, 6);
-			storyContainer.getDisabledStyle().setMargin(Component.RIGHT, 6);
+			storyContainer.getDisabledStyle().setMargin(Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
+			storyContainer.getDisabledStyle().setMargin(Component.RIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 			textComponent = new TextArea(s);
 			textComponent.getDisabledStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
 			textComponent.setEnabled(false);
@@ -455,8 +455,8 @@ public class MovieDetailPage extends CommonPage {
 		if (userRatingContainer == null) {
 			userRatingContainer = new Container(new BoxLayout(BoxLayout.X_AXIS));
 			userRatingContainer.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP / 2);
-			userRatingContainer.getStyle().setMargin(Component.LEFT, 6);
-			userRatingContainer.getStyle().setMargin(Component.RIGHT, 6);
+			userRatingContainer.getStyle().setMargin(Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
+			userRatingContainer.getStyle().setMargin(Component.RIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 			addComponent(userRatingContainer);
 			
 			// A null user rating shows the "我要点评" button. Any other value shows the user's score
@@ -476,7 +476,7 @@ public class MovieDetailPage extends CommonPage {
 				MovieDetail.Rating data = (MovieDetail.Rating)(rateList.elementAt(i));
 				UserRatingBox setter = new UserRatingBox();
 				
-				setter.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
+				setter.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, UIResources.MARGIN_CONTENT_LEFTRIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 				ratingListContainer.addComponent(setter);
 				setter.init(data);
 				
@@ -617,7 +617,7 @@ public class MovieDetailPage extends CommonPage {
 					rateButton.setNextFocusRight(downLink);
 				}
 				
-				UIResources.SetButtonMargin(rateButton, Component.LEFT, 6);
+				UIResources.SetButtonMargin(rateButton, Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 				rateButton.addActionListener(ratingActionListener);
 				userRatingContainer.addComponent(rateButton);
 			} else {

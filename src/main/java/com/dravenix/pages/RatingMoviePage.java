@@ -82,8 +82,8 @@ public class RatingMoviePage extends CommonPage {
 		outerContainer = new Container(new BoxLayout(layoutManager));
 		outerContainer.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
 		outerContainer.getStyle().setBgColor(UIResources.COLOR_GRAY);
-		outerContainer.getStyle().setMargin(Component.LEFT, 6);
-		outerContainer.getStyle().setMargin(Component.RIGHT, 6);
+		outerContainer.getStyle().setMargin(Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
+		outerContainer.getStyle().setMargin(Component.RIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 		Border roundBorder = Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, UIResources.COLOR_GRAY);
 		outerContainer.getStyle().setBorder(roundBorder);
 		
@@ -416,7 +416,7 @@ public class RatingMoviePage extends CommonPage {
 				label.setIcon(image);
 				label.setText("这部片子好看吗?");
 				label.getStyle().setMargin(Component.TOP, (UIResources.MARGIN_COMPONENT_TOP));
-				label.getStyle().setMargin(Component.LEFT, 6);
+				label.getStyle().setMargin(Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 				this.ratingArea.addComponent(label);
 			}
 			

@@ -87,8 +87,8 @@ public class SettingsPage extends CommonPage {
 		cinemaButton = new Button(StaticStrings.setting_defaultCinema);
 		UIResources.SetButtonStyle(cinemaButton, true);
 		UIResources.SetButtonMargin(cinemaButton, Component.TOP, UIResources.MARGIN_COMPONENT_TOP << 1);
-		UIResources.SetButtonMargin(cinemaButton, Component.LEFT, 6);
-		UIResources.SetButtonMargin(cinemaButton, Component.RIGHT, 6);
+		UIResources.SetButtonMargin(cinemaButton, Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
+		UIResources.SetButtonMargin(cinemaButton, Component.RIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 		cinemaButton.setPreferredW(UIResources.WIDTH_SCREEN - 6*2);
 		cinemaButton.setPreferredH(UIResources.HEIGHT_BUTTON);
 		cinemaButton.addActionListener(actionListener);
@@ -99,8 +99,8 @@ public class SettingsPage extends CommonPage {
 		cacheButton = new Button();
 		UIResources.SetButtonStyle(cacheButton);
 		UIResources.SetButtonMargin(cacheButton, Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
-		UIResources.SetButtonMargin(cacheButton, Component.LEFT, 6);
-		UIResources.SetButtonMargin(cacheButton, Component.RIGHT, 6);
+		UIResources.SetButtonMargin(cacheButton, Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
+		UIResources.SetButtonMargin(cacheButton, Component.RIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 		cacheButton.setPreferredW(UIResources.WIDTH_SCREEN - 6*2);
 		cacheButton.setPreferredH(UIResources.HEIGHT_BUTTON);
 		cacheButton.addActionListener(actionListener);
@@ -208,14 +208,14 @@ public class SettingsPage extends CommonPage {
 		if (isSignIn) {
 			if (bindingTitleLabel == null) {
 				bindingTitleLabel = new Label(StaticStrings.setting_bindingTitle);
-				bindingTitleLabel.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
+				bindingTitleLabel.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, UIResources.MARGIN_CONTENT_LEFTRIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 				bindingTitleLabel.getStyle().setFgColor(UIResources.COLOR_WHITE);
 			}
 			container.addComponent(bindingTitleLabel);
 
 			if (userNameLabel == null) {
 				userNameLabel = new Label(RecordData.getUserName());
-				userNameLabel.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, 6, 6);
+				userNameLabel.getStyle().setMargin(UIResources.MARGIN_COMPONENT_TOP, 0, UIResources.MARGIN_CONTENT_LEFTRIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 				userNameLabel.getStyle().setFgColor(UIResources.COLOR_WHITE);
 			}
 			container.addComponent(userNameLabel);
@@ -224,7 +224,7 @@ public class SettingsPage extends CommonPage {
 				unbindButton = new Button(StaticStrings.setting_unbinding);
 				UIResources.SetButtonStyle(unbindButton);
 				UIResources.SetButtonMargin(unbindButton, Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
-				UIResources.SetButtonMargin(unbindButton, Component.LEFT, 6);
+				UIResources.SetButtonMargin(unbindButton, Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 				UIResources.SetButtonMargin(unbindButton, Component.RIGHT, UIResources.WIDTH_SCREEN/2);
 				unbindButton.setPreferredW(UIResources.WIDTH_SCREEN/2 - 6);
 				unbindButton.setPreferredH(UIResources.HEIGHT_BUTTON);
@@ -258,7 +258,7 @@ public class SettingsPage extends CommonPage {
 				bindButton = new Button(StaticStrings.setting_binding);
 				UIResources.SetButtonStyle(bindButton);
 				UIResources.SetButtonMargin(bindButton, Component.TOP, UIResources.MARGIN_COMPONENT_TOP);
-				UIResources.SetButtonMargin(bindButton, Component.LEFT, 6);
+				UIResources.SetButtonMargin(bindButton, Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 				UIResources.SetButtonMargin(bindButton, Component.RIGHT, UIResources.WIDTH_SCREEN*2/3);
 				bindButton.setPreferredW(UIResources.WIDTH_SCREEN/3 - 6);
 				bindButton.setPreferredH(UIResources.HEIGHT_BUTTON);

@@ -67,8 +67,8 @@ public class ShowtimeDetailEndPage extends CommonPage {
 		allMoviesButton.addActionListener(actionListener);
 		UIResources.SetButtonStyle(allMoviesButton);
 		UIResources.SetButtonMargin(allMoviesButton, Component.TOP, UIResources.MARGIN_COMPONENT_TOP << 1);
-		UIResources.SetButtonMargin(allMoviesButton, Component.LEFT, 6);
-		UIResources.SetButtonMargin(allMoviesButton, Component.RIGHT, 6);
+		UIResources.SetButtonMargin(allMoviesButton, Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
+		UIResources.SetButtonMargin(allMoviesButton, Component.RIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 		addComponent(allMoviesButton);
 	}
 	

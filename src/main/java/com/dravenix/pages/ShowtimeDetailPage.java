@@ -302,8 +302,8 @@ public class ShowtimeDetailPage extends CommonPage {
 			infoContainer = new Container(new BoxLayout(BoxLayout.Y_AXIS));
 			// Top margin is doubled through a shift: a margin of 5 gives 10.
 			infoContainer.getStyle().setMargin(Component.TOP, UIResources.MARGIN_COMPONENT_TOP << 1);
-			infoContainer.getStyle().setMargin(Component.LEFT, 6);
-			infoContainer.getStyle().setMargin(Component.RIGHT, 6);
+			infoContainer.getStyle().setMargin(Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
+			infoContainer.getStyle().setMargin(Component.RIGHT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
 			infoContainer.getStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
 			infoContainer.getStyle().setBgImage(UIResources.IMAGE_SHOWTIMEDETAIL_BG);
 			

@@ -91,7 +91,7 @@ final class ShowtimeRadioButton extends Container{
             styles[i].setBorder(null);
             styles[i].setBgTransparency(UIResources.TRANSPARENCY_ZERO);
             styles[i].setFgColor(rb.colors[i]);
-            styles[i].setMargin(Component.LEFT, 6);
+            styles[i].setMargin(Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);
         }
         addComponent(button);
     }
