@@ -146,8 +146,7 @@ public class RatingMoviePage extends CommonPage {
 			roundBorder = Border.createRoundBorder(UIResources.RADIAN_W, UIResources.RADIAN_H, UIResources.COLOR_GRAY);
 			this.commentArea.getSelectedStyle().setBorder(roundBorder);
 			this.commentArea.getSelectedStyle().setBgTransparency(UIResources.TRANSPARENCY_OPAQUE);
-			Image selectedImage = UIResources.IMAGE_CONTAINER_FOCUS;
-			this.commentArea.getSelectedStyle().setBgImage(selectedImage);
+			this.commentArea.getSelectedStyle().setBgImage(UIResources.IMAGE_CONTAINER_FOCUS);
 			commentPanel.addComponent(commentArea);
 			commentPanel.getStyle().setPadding(Component.BOTTOM, 6);
 			ratingPanel.addComponent(commentPanel);
@@ -412,8 +411,7 @@ public class RatingMoviePage extends CommonPage {
 			//Label
 			Label label = new Label();
 			{
-				Image image = UIResources.IMAGE_RATING_HINT;
-				label.setIcon(image);
+				label.setIcon(UIResources.IMAGE_RATING_HINT);
 				label.setText("这部片子好看吗?");
 				label.getStyle().setMargin(Component.TOP, (UIResources.MARGIN_COMPONENT_TOP));
 				label.getStyle().setMargin(Component.LEFT, UIResources.MARGIN_CONTENT_LEFTRIGHT);

@@ -190,8 +190,7 @@ public static class ShowtimeDetailEndPageInfo {
 		this.subtitle = subtitle;
 	}
 
-	public boolean IsEquals(ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo dp) {
-		ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo pInfo = dp;
+	public boolean IsEquals(ShowtimeDetailEndPage.ShowtimeDetailEndPageInfo pInfo) {
 		if (pInfo == null) {
 			return false;
 		}
