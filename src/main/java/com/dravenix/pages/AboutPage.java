@@ -28,9 +28,9 @@ public class AboutPage extends CommonPage
 		instance.show();
 	}
 	//构造
-	public AboutPage(MIDlet dlet)
+	public AboutPage(MIDlet midlet)
 	{
-		super(dlet);
+		super(midlet);
 		//增加后退操作
 		AddBackCommand();
 		//设置标题

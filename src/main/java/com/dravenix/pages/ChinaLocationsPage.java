@@ -263,9 +263,9 @@ public class ChinaLocationsPage extends CommonPage{
    }
    
    //构造
-   public ChinaLocationsPage(MIDlet dlet)
+   public ChinaLocationsPage(MIDlet midlet)
    {
-      super(dlet);
+      super(midlet);
       //设置标题
       setTitle("选择城市");
       //增加后退和确定命令
@@ -352,10 +352,8 @@ public class ChinaLocationsPage extends CommonPage{
         }
         if(city != null)
         {
-            Class pp = previousPage.getClass();
-            Class cc = LocationCinemasPage.class;
             //从影院列表页进入时不修改系统默认城市
-            if(pp != cc)
+            if(previousPage.getClass() != LocationCinemasPage.class)
             {
                 CommonPage.SYS_LOCATIONID = city.get_strId();
                 CommonPage.SYS_LOCATIONNAME = city.get_strName();

@@ -25,12 +25,12 @@ final class PhoneItem extends Container {
 	private Font font = null;
 
 	
-	public PhoneItem(String t) {
+	public PhoneItem(String title) {
 
 		// Static setting shared by every TextArea, so line-width measuring suits Chinese text.
 		TextArea.setWidestChar('一');
 
-		this.title = t;
+		this.title = title;
 
 		if (title == "电话:") {
 			
